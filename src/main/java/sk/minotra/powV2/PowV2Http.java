@@ -15,7 +15,7 @@ import javax.microedition.io.HttpConnection;
  * body and closes it in a finally block.
  */
 public class PowV2Http {
-	private static final String POW_V2_URL = "http://www.scores.example/powV2/1.0/";
+	private static final String POW_V2_URL = System.getProperty("pow.url", "http://www.scores.example/powV2/1.0/");
 	
 	public static final int SCORE_TYPE_DESC = 0;
 	public static final int SCORE_TYPE_ASC = 1;

@@ -52,8 +52,8 @@ public class ScreenSplash implements IScreen {
                 mainCanvas.serviceRepaints();
                 Resources.loadText(0);
                 RMSObjects.createRMSConnect(0);
-                // create() runs only when load() returns true.
-                if (RMSObjects.rmsConnects[0].load()) {
+                // create() runs only when load() fails.
+                if (!RMSObjects.rmsConnects[0].load()) {
                     RMSObjects.rmsConnects[0].create();
                 }
 

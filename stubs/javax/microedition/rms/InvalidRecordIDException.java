@@ -1,0 +1,12 @@
+// Replacement of the J2ME-on-Android bridge: MIDP's InvalidRecordIDException.
+package javax.microedition.rms;
+
+public class InvalidRecordIDException extends RecordStoreException {
+
+    public InvalidRecordIDException() {
+    }
+
+    public InvalidRecordIDException(String message) {
+        super(message);
+    }
+}

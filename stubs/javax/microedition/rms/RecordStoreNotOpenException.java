@@ -1,0 +1,12 @@
+// Replacement of the J2ME-on-Android bridge: MIDP's RecordStoreNotOpenException.
+package javax.microedition.rms;
+
+public class RecordStoreNotOpenException extends RecordStoreException {
+
+    public RecordStoreNotOpenException() {
+    }
+
+    public RecordStoreNotOpenException(String message) {
+        super(message);
+    }
+}
