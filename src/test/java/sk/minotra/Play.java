@@ -81,6 +81,7 @@ public class Play extends GameCase {
 	}
 
 	private static int keyCode(String name) {
-		return name.matches("-?\\d+") ? Integer.parseInt(name) : KeyEvent.keyCodeFromString("KEYCODE_" + name);
+		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+		return code != KeyEvent.KEYCODE_UNKNOWN ? code : Integer.parseInt(name);
 	}
 }
