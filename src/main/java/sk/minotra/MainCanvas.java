@@ -10,12 +10,12 @@ import sk.minotra.util.Keys;
 
 public class MainCanvas extends GameCanvas implements Runnable {
 
-	private static IScreen activeScreen;
+	private static volatile IScreen activeScreen;
 	public static final int FPS = 15;
-	private static Thread mainThread;
+	private static volatile Thread mainThread;
 	public static int WIDTH = 0, HEIGHT = 0,WIDTH_FROM_DC=0,HEIGHT_FROM_DC=0;
 	public static boolean interuptionIn, touchActivated = true;
-	private boolean bScreenSizeAdjusted,   paintIn;
+	private volatile boolean bScreenSizeAdjusted,   paintIn;
 	public long lLastRun;
 	
 	public static int iSelectedLang;

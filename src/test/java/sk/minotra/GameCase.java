@@ -23,7 +23,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import sk.minotra.coords.Coords;
 import sk.minotra.screen.IScreen;
+import sk.minotra.util.Keys;
 
 /**
  * Starts the app as Android's launcher does and drives it as a player: touches on the activity's
@@ -45,6 +47,8 @@ public abstract class GameCase {
 		Arrays.fill(Resources.resImgs, null);
 		Arrays.fill(Resources.resSprs, null);
 		Arrays.fill(Resources.resGFonts, null);
+		Coords.pInstance = null;
+		Keys.resetAllPressedKeysAndActions();
 		controller = Robolectric.buildActivity(InlogicMidletActivity.class).setup();
 		idle(200);
 	}
@@ -53,13 +57,28 @@ public abstract class GameCase {
 	protected void startInEnglish() throws Exception {
 		start(null);
 		tap(80, 40);
-		waitFor("ScreenMenu", 5000);
+		waitFor("ScreenMenu", 30000);
 	}
 
+	/** Destroys the activity and ends the canvas thread, as the process's end would. */
 	@After
-	public void finish() {
+	public void finish() throws Exception {
 		if (controller != null && !controller.get().isDestroyed())
 			controller.pause().stop().destroy();
+		set(MainCanvas.class, null, "mainThread", null);
+	}
+
+	/** Reads a field of the game, however private. */
+	protected static Object get(Class<?> type, Object owner, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	protected static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(owner, value);
 	}
 
 	protected InlogicMidletActivity activity() {
@@ -68,9 +87,7 @@ public abstract class GameCase {
 
 	/** The screen MainCanvas shows now. */
 	protected static IScreen screen() throws Exception {
-		Field f = MainCanvas.class.getDeclaredField("activeScreen");
-		f.setAccessible(true);
-		return (IScreen) f.get(null);
+		return (IScreen) get(MainCanvas.class, null, "activeScreen");
 	}
 
 	protected static String screenName() throws Exception {

@@ -447,10 +447,9 @@ public class ScreenContinue implements IScreen {
 	}
 	
 	public void pointerPressed(int x, int y) {
-		// Each icon is hit-tested as a square reaching two icon widths either side of its centre.
-		// NO is tested first, so overlapping areas pick NO. A tap selects at once, skipping
-		// press/release.
-		final int iW = sprIconDown.getWidth() * 2;
+		// Each icon is hit-tested as a square reaching half an icon width either side of its
+		// centre. NO is tested first. A tap selects at once, skipping press/release.
+		final int iW = sprIconDown.getWidth() / 2;
 		final int iX = posX - (imgMaster.getWidth() / 2);
 		final int iY = posYMaster;
 		int iDX = Math.abs(Coords.iMnuBtn3X + iX - x);

@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 /**
  * Texts of one language, read from a UTF-8 class resource with one entry per line:
  * {@code <id>=<text>}, where the two characters backslash and n in the text stand for a line
- * break. Blank lines are ignored.
+ * break. Lines without one are ignored.
  */
 public class ResourceBundle {
 
@@ -19,29 +19,16 @@ public class ResourceBundle {
 
 	public ResourceBundle(MIDlet midlet, String path) {
 		InputStream in = getClass().getResourceAsStream(path);
-		if (in == null) {
-			System.out.println("ResourceBundle: missing " + path);
+		if (in == null)
 			return;
-		}
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 			String line;
 			while ((line = reader.readLine()) != null) {
-				// a byte order mark at the start of the file is skipped
-				if (line.length() > 0 && line.charAt(0) == '\uFEFF')
-					line = line.substring(1);
-				if (line.trim().length() == 0)
-					continue;
-
 				int idx = line.indexOf('=');
-				if (idx <= 0)
-					continue;
-				try {
-					int id = Integer.parseInt(line.substring(0, idx).trim());
-					texts.put(Integer.valueOf(id), line.substring(idx + 1).replace("\\n", "\n"));
-				} catch (NumberFormatException e) {
-				}
+				if (idx > 0)
+					texts.put(Integer.valueOf(line.substring(0, idx)), line.substring(idx + 1).replace("\\n", "\n"));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
