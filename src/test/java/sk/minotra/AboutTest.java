@@ -6,21 +6,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Properties;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import sk.minotra.coords.Coords;
 import sk.minotra.screen.ScreenAbout;
-import sk.minotra.util.Keys;
 
 /** Job 14: About shows the name and version from the MIDlet attributes. */
 public class AboutTest extends GameCase {
-
-	@Before
-	public void freshStatics() {
-		Coords.pInstance = null; // the layout of an earlier test's canvas size
-		Keys.resetAllPressedKeysAndActions();
-	}
 
 	@Test
 	public void aboutShowsNameAndVersionFromTheAttributes() throws Exception {
@@ -37,7 +28,7 @@ public class AboutTest extends GameCase {
 							line.substring(line.indexOf(':') + 1).trim());
 		}
 		assertEquals(jad.getProperty("MIDlet-Name").toUpperCase() + ", " + jad.getProperty("MIDlet-Version"),
-				String.join(" ", LanguageTest.drawnLines(ScreenAbout.class)));
+				text(get(ScreenAbout.class, "preparedText")));
 
 		tap(160, 209); // the button below
 		waitFor("ScreenMenu", 2000);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -42,15 +41,13 @@ public class AchievementsTest extends GameCase {
 		Object dd = get(game, "dd");
 		// The third dragon (lowest track = 2): its head colour and extra time in every level.
 		assertEquals(2, intOf(dd, "dragonLevel"));
-		assertEquals(70 + 70 / 20 + 70 / 20, intOf(get(game, "gd"), "maxTime")); // level 1: 70 s
+		assertEquals(70 + 70 / 20 + 70 / 20, gd(game, "maxTime")); // level 1: 70 s
 		assertEquals(3, intOf(dd, "bodyParts"));
 		assertTrue(headShows(game, "head_03.png"));
 
 		// Fly: the distance flown completes track 1, tier 3.
 		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
-		long end = System.currentTimeMillis() + 20000;
-		while (intOf(get(game, "ad"), "achievement1") < 3 && System.currentTimeMillis() < end)
-			idle(20);
+		waitUntil(() -> intOf(get(game, "ad"), "achievement1") >= 3, 20000);
 		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
 		assertEquals(3, intOf(get(game, "ad"), "achievement1"));
 
@@ -65,10 +62,7 @@ public class AchievementsTest extends GameCase {
 		assertTrue(headShows(game, "head_04.png"));
 
 		// Pause, MENU, then the achievements icon of the dial.
-		tap(12, 226);
-		waitFor("ScreenPause", 20000);
-		tap(160, 211);
-		assertScreen("ScreenMenu");
+		pauseAndLeaveToMenu();
 		assertTrue(new RMSConnect("achievements.conf", saved).load());
 		tap(222, 148);
 		assertScreen("ScreenAchievements");
@@ -121,22 +115,5 @@ public class AchievementsTest extends GameCase {
 			if (Math.abs(((a >> shift) & 0xFF) - ((b >> shift) & 0xFF)) > 24)
 				return false;
 		return true;
-	}
-
-	private static int intOf(Object owner, String name) throws Exception {
-		return (Integer) get(owner, name);
-	}
-
-	private static Object get(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
 	}
 }

@@ -15,30 +15,25 @@ import sk.minotra.powV2.PowV2ScoreItem;
 import sk.minotra.rms.RMSConnect;
 import sk.minotra.screen.ScreenGame;
 import sk.minotra.screen.ScreenSummary;
-import sk.minotra.text.PreparedText;
 
 /** Job 5: time out -> GAME OVER -> summary with the score -> local scores -> scores screen. */
 public class GameOverTest extends GameCase {
 
 	@Test
 	public void timeOutShowsTheSummaryAndSavesTheScore() throws Exception {
-		RMSObjects.localScores.setAllToDefaults(); // no scores of an earlier test in this JVM
 		startInEnglish();
 		tap(160, 148);
 		waitFor("ScreenGame", 20000);
 		Object game = screen();
-		GameDefines gd = (GameDefines) field(game, "gd");
-		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
-		idle(2000);
-		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
+		GameDefines gd = (GameDefines) get(game, "gd");
+		holdFire(2000);
 
 		// The time bar has run out (set again until seen: the game's own "time--" may overwrite it).
-		long end = System.currentTimeMillis() + 5000;
-		while (!(Boolean) field(game, "isGameOver") && System.currentTimeMillis() < end) {
+		waitUntil(() -> {
 			gd.time = 0;
-			idle(20);
-		}
-		assertEquals("GAME OVER", text(get(ScreenGame.class, null, "preparedText")));
+			return (Boolean) get(game, "isGameOver");
+		}, 5000);
+		assertEquals("GAME OVER", text(get(ScreenGame.class, "preparedText")));
 
 		waitFor("ScreenSummary", 10000);
 		ScreenSummary summary = (ScreenSummary) screen();
@@ -48,7 +43,7 @@ public class GameOverTest extends GameCase {
 		assertTrue(gd.distance > 0);
 		int score = gd.coins * 10 + gd.distance / 10 + (gd.levelCounter + 1) * 100;
 		assertEquals(score, summary.score);
-		String shown = text(get(ScreenSummary.class, null, "preparedText3"));
+		String shown = text(get(ScreenSummary.class, "preparedText3"));
 		assertTrue(shown, shown.endsWith(" " + score));
 
 		// The local score store holds it.
@@ -61,17 +56,5 @@ public class GameOverTest extends GameCase {
 
 		key(KeyEvent.KEYCODE_5);
 		waitFor("ScreenScore", 10000);
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		return get(o.getClass(), o, name);
-	}
-
-	/** The wrapped lines of a prepared text, joined by spaces. */
-	private static String text(Object preparedText) throws Exception {
-		StringBuilder b = new StringBuilder();
-		for (char[] line : (char[][]) field(preparedText, "lines"))
-			b.append(b.length() > 0 ? " " : "").append(line);
-		return b.toString();
 	}
 }

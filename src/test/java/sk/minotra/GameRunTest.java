@@ -12,7 +12,6 @@ import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.Test;
 
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import sk.minotra.gamedefines.DragonDefines;
@@ -29,26 +28,26 @@ public class GameRunTest extends GameCase {
 		assertScreen("ScreenLoading");
 		waitFor("ScreenGame", 20000);
 		Object game = screen();
-		GameDefines gd = (GameDefines) field(game, "gd");
+		GameDefines gd = (GameDefines) get(game, "gd");
 		assertEquals(0, gd.level);
-		assertTrue("the hint of level 1", (Boolean) field(game, "isTutorial"));
+		assertTrue("the hint of level 1", (Boolean) get(game, "isTutorial"));
 		int time = gd.time;
 		int distance = gd.distance;
 		int[] before = pixels();
 
 		// Coins on the empty columns ahead: the real collision code picks up what the dragon meets.
-		int[] items = (int[]) field(game, "ITEMS");
-		int head = ((DragonDefines) field(game, "dd")).headShift;
+		int[] items = (int[]) get(game, "ITEMS");
+		int head = ((DragonDefines) get(game, "dd")).headShift;
 		for (int i = head; i < head + 2 * MainCanvas.WIDTH; i += 4)
 			if (items[i] == ScreenGame.INT_NULL)
 				items[i] = GameDefines.ITEMS_ID_COINS;
 
 		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
 		idle(2500);
-		assertTrue("held fire dives", (Boolean) field(game, "isPressedAction"));
+		assertTrue("held fire dives", (Boolean) get(game, "isPressedAction"));
 		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
 		idle(300);
-		assertFalse("released fire glides", (Boolean) field(game, "isPressedAction"));
+		assertFalse("released fire glides", (Boolean) get(game, "isPressedAction"));
 
 		assertTrue("the dragon moves on", gd.distance > distance);
 		assertTrue("the time bar runs down", gd.time < time);
@@ -66,16 +65,7 @@ public class GameRunTest extends GameCase {
 		assertEquals(20, sprite.getHeight());
 	}
 
-	private static Object field(Object o, String name) throws Exception {
-		return get(o.getClass(), o, name);
-	}
-
 	private static int[] pixels() {
-		Bitmap picture = picture();
-		synchronized (picture) {
-			int[] p = new int[picture.getWidth() * picture.getHeight()];
-			picture.getPixels(p, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
-			return p;
-		}
+		return pixels(0, 0, picture().getWidth(), picture().getHeight());
 	}
 }

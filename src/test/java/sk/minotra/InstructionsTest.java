@@ -5,19 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
-import sk.minotra.coords.Coords;
 import sk.minotra.screen.ScreenInstructions;
 import sk.minotra.text.PreparedText;
-import sk.minotra.util.Keys;
 
 /** Job 12: the instructions scroll with the arrows; the button goes back to the menu. */
 public class InstructionsTest extends GameCase {
@@ -25,18 +20,12 @@ public class InstructionsTest extends GameCase {
 	// At 320x240: the text box (50,43 220x133), the arrows at its right and the button below.
 	private static final int TEXT_X = 50, TEXT_Y = 43, TEXT_W = 220, TEXT_H = 133;
 
-	@Before
-	public void freshStatics() {
-		Coords.pInstance = null; // the layout of an earlier test's canvas size
-		Keys.resetAllPressedKeysAndActions();
-	}
-
 	@Test
 	public void theArrowsScrollTheTextAndTheButtonReturnsToTheMenu() throws Exception {
 		startInEnglish();
 		tap(160, 87);
 		waitFor("ScreenInstructions", 2000);
-		String[] lines = LanguageTest.drawnLines(ScreenInstructions.class);
+		String[] lines = drawnLines(get(ScreenInstructions.class, "preparedText"));
 		String touchText = Resources.resTexts[0].getHashedString(3).toUpperCase();
 		assertTrue(lines[0], lines[0].length() > 3 && touchText.startsWith(lines[0]));
 		int[] top = textBox();
@@ -50,7 +39,7 @@ public class InstructionsTest extends GameCase {
 		idle(4000);
 		touch(MotionEvent.ACTION_UP, 205, 190);
 		int end = textOffset();
-		assertEquals(text().getTextHeight() - TEXT_H, end);
+		assertEquals(((PreparedText) get(ScreenInstructions.class, "preparedText")).getTextHeight() - TEXT_H, end);
 		idle(300);
 		assertEquals(end, textOffset()); // released: no more scrolling
 
@@ -66,23 +55,10 @@ public class InstructionsTest extends GameCase {
 	}
 
 	private static int[] textBox() {
-		Bitmap picture = picture();
-		int[] pixels = new int[TEXT_W * TEXT_H];
-		synchronized (picture) {
-			picture.getPixels(pixels, 0, TEXT_W, TEXT_X, TEXT_Y, TEXT_W, TEXT_H);
-		}
-		return pixels;
+		return pixels(TEXT_X, TEXT_Y, TEXT_W, TEXT_H);
 	}
 
 	private static int textOffset() throws Exception {
-		Field f = ScreenInstructions.class.getDeclaredField("textOffsetY");
-		f.setAccessible(true);
-		return f.getInt(screen());
-	}
-
-	private static PreparedText text() throws Exception {
-		Field f = ScreenInstructions.class.getDeclaredField("preparedText");
-		f.setAccessible(true);
-		return (PreparedText) f.get(null);
+		return intOf(screen(), "textOffsetY");
 	}
 }

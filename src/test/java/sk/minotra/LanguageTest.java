@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.microedition.media.Player;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import android.graphics.Bitmap;
@@ -16,24 +13,14 @@ import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import sk.minotra.coords.Coords;
-import sk.minotra.fx.SoundManager;
 import sk.minotra.screen.ScreenInstructions;
-import sk.minotra.text.PreparedText;
 import sk.minotra.text.ResourceBundle;
-import sk.minotra.util.Keys;
 
 /** Job 2: a flag chooses the language; the splash, then the menu with its music. */
 public class LanguageTest extends GameCase {
 
 	// Flags at 320x240: two columns of 120x56 at x 26 and 172, rows at y 18, 92, 166.
 	private static final int GERMAN_X = 232, GERMAN_Y = 46;
-
-	@Before
-	public void freshStatics() {
-		Coords.pInstance = null; // the layout of an earlier test's canvas size
-		Keys.resetAllPressedKeysAndActions();
-	}
 
 	@Test
 	public void tappingTheGermanFlagShowsTheSplashThenTheMenuInGerman() throws Exception {
@@ -47,7 +34,7 @@ public class LanguageTest extends GameCase {
 			idle(20); // the first frame of the splash
 		assertEquals(logoPixel, pixel(80, 100));
 		waitFor("ScreenMenu", 5000);
-		assertEquals(Player.STARTED, menuMusicState());
+		assertEquals(Player.STARTED, players()[Sounds.SOUND_MENU].getState());
 
 		ResourceBundle de = new ResourceBundle(null, "/assets/lang/de/m.csr");
 		ResourceBundle en = new ResourceBundle(null, "/assets/lang/en/m.csr");
@@ -55,7 +42,7 @@ public class LanguageTest extends GameCase {
 		// The instructions (the dial's top icon) draw the German text.
 		tap(160, 87);
 		waitFor("ScreenInstructions", 2000);
-		String firstLine = drawnLines(ScreenInstructions.class)[0];
+		String firstLine = drawnLines(get(ScreenInstructions.class, "preparedText"))[0];
 		assertTrue(firstLine, firstLine.length() > 3);
 		assertTrue(firstLine, de.getHashedString(3).toUpperCase().startsWith(firstLine));
 		assertFalse(firstLine, en.getHashedString(3).toUpperCase().startsWith(firstLine));
@@ -72,29 +59,9 @@ public class LanguageTest extends GameCase {
 
 		finish();
 		start(null);
-		Resources.resTexts[0] = null; // texts of an earlier test
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		waitFor("ScreenMenu", 5000);
 		assertEquals(new ResourceBundle(null, "/assets/lang/en/m.csr").getHashedString(3),
 				Resources.resTexts[0].getHashedString(3));
-	}
-
-	private static int menuMusicState() throws Exception {
-		Field f = SoundManager.class.getDeclaredField("apPlayers");
-		f.setAccessible(true);
-		return ((Player[]) f.get(MainCanvas.soundManager))[Sounds.SOUND_MENU].getState();
-	}
-
-	/** The lines a screen's static PreparedText draws. */
-	static String[] drawnLines(Class<?> screen) throws Exception {
-		Field f = screen.getDeclaredField("preparedText");
-		f.setAccessible(true);
-		Field l = PreparedText.class.getDeclaredField("lines");
-		l.setAccessible(true);
-		char[][] lines = (char[][]) l.get(f.get(null));
-		String[] result = new String[lines.length];
-		for (int i = 0; i < lines.length; i++)
-			result[i] = new String(lines[i]);
-		return result;
 	}
 }

@@ -3,10 +3,8 @@ package sk.minotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.InputStream;
-import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Image;
 
@@ -36,42 +34,42 @@ public class LevelsTest extends GameCase {
 	@Test
 	public void afterLevel12AWeakDragonGoesBackToLevel1() throws Exception {
 		startRun();
-		((DragonDefines) field(game, "dd")).dragonLevel = 2;
+		((DragonDefines) get(game, "dd")).dragonLevel = 2;
 		gd.level = 11;
 		gd.levelCounter = 11;
 		endLevel();
-		waitUntil(() -> gd.level != 11 && ((Boolean) field(game, "isLevel1Indicator")
-				|| (Boolean) field(game, "isNewLevelIndicator")), 30000);
+		waitUntil(() -> gd.level != 11 && ((Boolean) get(game, "isLevel1Indicator")
+				|| (Boolean) get(game, "isNewLevelIndicator")), 30000);
 
 		assertEquals(0, gd.level);
 		assertEquals(0, gd.levelCounter);
 		assertEquals(0, gd.environment); // the first scenery (levels 1-5)
-		assertTrue((Boolean) field(game, "isLevel1Indicator"));
-		assertEquals("YOUR DRAGON IS TOO WEAK", text("preparedText1"));
-		assertEquals("FOR THE LAST ISLANDS.", text("preparedText2"));
-		assertEquals("EARN THE THIRD DRAGON.", text("preparedText3"));
-		assertEquals("BACK TO LEVEL 1!", text("preparedText4"));
+		assertTrue((Boolean) get(game, "isLevel1Indicator"));
+		assertEquals("YOUR DRAGON IS TOO WEAK", gameText("preparedText1"));
+		assertEquals("FOR THE LAST ISLANDS.", gameText("preparedText2"));
+		assertEquals("EARN THE THIRD DRAGON.", gameText("preparedText3"));
+		assertEquals("BACK TO LEVEL 1!", gameText("preparedText4"));
 		// After the glide (a tap cuts it short) level 1 begins anew.
 		tap(200, 120);
-		waitUntil(() -> (Boolean) field(game, "isNewLevelIndicator"), 10000);
-		assertEquals("LEVEL 1", text("preparedText"));
-		assertFalse((Boolean) field(game, "isBackToLevel1"));
+		waitUntil(() -> (Boolean) get(game, "isNewLevelIndicator"), 10000);
+		assertEquals("LEVEL 1", gameText("preparedText"));
+		assertFalse((Boolean) get(game, "isBackToLevel1"));
 	}
 
 	@Test
 	public void finishingLevel15ShowsTheEndingThenEndlessPlay() throws Exception {
 		startRun();
 		// A strong dragon goes on from level 12 into level 13, in the third scenery.
-		((DragonDefines) field(game, "dd")).dragonLevel = 3;
+		((DragonDefines) get(game, "dd")).dragonLevel = 3;
 		gd.level = 11;
 		gd.levelCounter = 11;
 		endLevel();
-		waitUntil(() -> gd.level != 11 && (Boolean) field(game, "isNewLevelIndicator"), 30000);
+		waitUntil(() -> gd.level != 11 && (Boolean) get(game, "isNewLevelIndicator"), 30000);
 		assertEquals(12, gd.level);
 		assertEquals(12, gd.levelCounter);
-		assertFalse((Boolean) field(game, "isBackToLevel1"));
+		assertFalse((Boolean) get(game, "isBackToLevel1"));
 		assertEquals(2, gd.environment); // the third scenery (levels 11-15)
-		assertEquals("LEVEL 13", text("preparedText"));
+		assertEquals("LEVEL 13", gameText("preparedText"));
 		assertMaster3Drawn();
 
 		gd.level = 14;
@@ -97,8 +95,8 @@ public class LevelsTest extends GameCase {
 		waitFor("ScreenGame", 30000);
 
 		game = screen();
-		gd = (GameDefines) field(game, "gd");
-		assertTrue("endless mode", (Boolean) field(game, "isInfinite"));
+		gd = (GameDefines) get(game, "gd");
+		assertTrue("endless mode", (Boolean) get(game, "isInfinite"));
 		assertEquals(15, gd.levelCounter);
 		assertEquals(coins, gd.coins);
 		int resumedAt = gd.distance;
@@ -108,13 +106,13 @@ public class LevelsTest extends GameCase {
 	/** Third scenery: the tables of levels 12-14 place master object 3; it is drawn there. */
 	private void assertMaster3Drawn() throws Exception {
 		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
-		set(ScreenGame.class, game, "isPause", true); // holds the scenery still while drawn here
+		set(game, "isPause", true); // holds the scenery still while drawn here
 		idle(200);
-		EnvironmentsDefines ed = (EnvironmentsDefines) field(game, "ed");
+		EnvironmentsDefines ed = (EnvironmentsDefines) get(game, "ed");
 		int bottom = ed.environment2YShift;
 		Image image = Image.createImage(ed.environment2Shift + MainCanvas.WIDTH, bottom + 1);
 		((ScreenGame) game).paintEnvironment2(image.getGraphics());
-		Bitmap drawn = (Bitmap) field(image, "bitmap");
+		Bitmap drawn = (Bitmap) get(image, "bitmap");
 
 		Bitmap master3;
 		try (InputStream in = getClass().getResourceAsStream(
@@ -140,7 +138,7 @@ public class LevelsTest extends GameCase {
 		tap(160, 148);
 		waitFor("ScreenGame", 20000);
 		game = screen();
-		gd = (GameDefines) field(game, "gd");
+		gd = (GameDefines) get(game, "gd");
 		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5); // held: the dragon dives on
 		idle(500);
 	}
@@ -154,38 +152,18 @@ public class LevelsTest extends GameCase {
 		// Set again until the game has seen it: its own "levelLength -= move" may overwrite it.
 		waitUntil(() -> {
 			gd.levelLength = gd.mainLevelLengthReserve / 2;
-			return (Boolean) field(game, "isLevelEnd");
+			return (Boolean) get(game, "isLevelEnd");
 		}, 5000);
-		waitUntil(() -> !(Boolean) field(game, "isControllable"), 40000);
+		waitUntil(() -> !(Boolean) get(game, "isControllable"), 40000);
 		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
 	}
 
-	private static void waitUntil(Callable<Boolean> condition, long timeout) throws Exception {
-		long end = System.currentTimeMillis() + timeout;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end)
-				fail("timed out; shown " + screenName());
-			idle(20);
-		}
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		return get(o.getClass(), o, name);
-	}
-
 	/** A prepared text of ScreenGame: its wrapped lines joined by spaces. */
-	private static String text(String name) throws Exception {
-		return lines(get(ScreenGame.class, null, name));
+	private static String gameText(String name) throws Exception {
+		return text(get(ScreenGame.class, name));
 	}
 
 	private static String finalText() throws Exception {
-		return lines(get(ScreenFinalText.class, null, "preparedText"));
-	}
-
-	private static String lines(Object preparedText) throws Exception {
-		StringBuilder b = new StringBuilder();
-		for (char[] line : (char[][]) field(preparedText, "lines"))
-			b.append(b.length() > 0 ? " " : "").append(line);
-		return b.toString();
+		return text(get(ScreenFinalText.class, "preparedText"));
 	}
 }

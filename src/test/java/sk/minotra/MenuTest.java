@@ -1,21 +1,11 @@
 package sk.minotra;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import android.view.KeyEvent;
 
-import sk.minotra.coords.Coords;
-import sk.minotra.util.Keys;
-
 /** Job 3: the menu dial opens each screen; BACK asks to quit. */
 public class MenuTest extends GameCase {
-
-	@Before
-	public void freshStatics() {
-		Coords.pInstance = null; // the layout of an earlier test's canvas size
-		Keys.resetAllPressedKeysAndActions();
-	}
 
 	@Test
 	public void eachTargetOpensItsScreenAndBackReturnsToTheMenu() throws Exception {

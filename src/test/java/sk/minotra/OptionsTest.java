@@ -5,31 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import javax.microedition.media.Player;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import android.graphics.Bitmap;
-
-import sk.minotra.coords.Coords;
 import sk.minotra.fx.SoundManager;
-import sk.minotra.util.Keys;
 
 /** Job 13: sound on and off; RESET asks, YES deletes scores, achievements and the saved game. */
 public class OptionsTest extends GameCase {
 
 	private static final String[] RESET_STORES = { "localScore.conf", "achievements.conf", "savedGame.conf" };
-
-	@Before
-	public void freshStatics() {
-		Coords.pInstance = null; // the layout of an earlier test's canvas size
-		Keys.resetAllPressedKeysAndActions();
-	}
 
 	@Test
 	public void soundTogglesAndResetDeletesTheStoresOnlyOnYes() throws Exception {
@@ -47,11 +34,11 @@ public class OptionsTest extends GameCase {
 		int[] soundOn = soundIcon();
 		tap(97, 149);
 		assertFalse(SoundManager.bMusicOn);
-		assertNotEquals(Player.STARTED, menuMusicState());
+		assertNotEquals(Player.STARTED, players()[Sounds.SOUND_MENU].getState());
 		assertFalse(Arrays.equals(soundOn, soundIcon()));
 		tap(97, 149);
 		assertTrue(SoundManager.bMusicOn);
-		assertEquals(Player.STARTED, menuMusicState());
+		assertEquals(Player.STARTED, players()[Sounds.SOUND_MENU].getState());
 
 		// RESET (right) asks; NO (bottom) keeps everything.
 		tap(222, 149);
@@ -74,22 +61,7 @@ public class OptionsTest extends GameCase {
 		waitFor("ScreenMenu", 2000);
 	}
 
-	private File storeFile(String name) {
-		return new File(activity().getFilesDir(), name + ".rms");
-	}
-
 	private static int[] soundIcon() {
-		Bitmap picture = picture();
-		int[] pixels = new int[40 * 40];
-		synchronized (picture) {
-			picture.getPixels(pixels, 0, 40, 77, 129, 40, 40);
-		}
-		return pixels;
-	}
-
-	private static int menuMusicState() throws Exception {
-		Field f = SoundManager.class.getDeclaredField("apPlayers");
-		f.setAccessible(true);
-		return ((Player[]) f.get(MainCanvas.soundManager))[Sounds.SOUND_MENU].getState();
+		return pixels(77, 129, 40, 40);
 	}
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import android.view.KeyEvent;
@@ -26,17 +23,15 @@ public class PauseTest extends GameCase {
 	@Test
 	public void pauseSavesTheRunAndResumeRebuildsItWithACountdown() throws Exception {
 		startInEnglish();
-		assertFalse(store("savedGame.conf").exists());
+		assertFalse(storeFile("savedGame.conf").exists());
 		tap(160, 148); // PLAY in the centre of the dial
 		waitFor("ScreenGame", 20000);
 
 		// Play a little: hold fire, then glide.
-		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
-		idle(1200);
-		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
+		holdFire(1200);
 		idle(300);
 		Object played = screen();
-		assertTrue(get(played, "isPlaying", Boolean.class));
+		assertTrue((Boolean) get(played, "isPlaying"));
 
 		// The pause icon in the bottom-left corner.
 		tap(12, 226);
@@ -60,13 +55,13 @@ public class PauseTest extends GameCase {
 		// Resume (PLAY in the pause dial): loading, then the run rebuilt from the save, held on the
 		// countdown.
 		tap(160, 148);
-		awaitScreen("ScreenGame");
+		awaitScreen("ScreenGame", 20000);
 		Object resumed = screen();
 		assertNotEquals(played, resumed);
-		assertTrue(get(resumed, "isCountdown", Boolean.class));
+		assertTrue((Boolean) get(resumed, "isCountdown"));
 		int countdown = gd(resumed, "countdownTimer");
 		assertTrue("countdown " + countdown, countdown >= 1 && countdown <= 3);
-		assertFalse(get(resumed, "isPlaying", Boolean.class));
+		assertFalse((Boolean) get(resumed, "isPlaying"));
 		assertEquals(saved.distance, gd(resumed, "distance"));
 		assertEquals(saved.coins, gd(resumed, "coins"));
 		assertEquals(saved.levelCounter, gd(resumed, "levelCounter"));
@@ -74,18 +69,16 @@ public class PauseTest extends GameCase {
 		// update counter falls on a full second.
 		int time = gd(resumed, "time");
 		assertTrue("time " + time + ", saved " + saved.time, time == saved.time || time == saved.time - 1);
-		assertEquals(saved.bodyParts, get(get(resumed, "dd", Object.class), "bodyParts", Integer.class).intValue());
-		int[] terrain = get(resumed, "COORDS", int[].class);
+		assertEquals(saved.bodyParts, intOf(get(resumed, "dd"), "bodyParts"));
+		int[] terrain = (int[]) get(resumed, "COORDS");
 		int[] savedTerrain = new int[terrain.length];
 		System.arraycopy(saved.COORDS, 0, savedTerrain, 0, terrain.length);
 		assertArrayEquals(savedTerrain, terrain);
 
 		// 3-2-1, then the run goes on by itself.
-		long end = System.currentTimeMillis() + 10000;
-		while (get(resumed, "isCountdown", Boolean.class) && System.currentTimeMillis() < end)
-			idle(50);
-		assertFalse(get(resumed, "isCountdown", Boolean.class));
-		assertTrue(get(resumed, "isPlaying", Boolean.class));
+		waitUntil(() -> !(Boolean) get(resumed, "isCountdown"), 10000);
+		assertFalse((Boolean) get(resumed, "isCountdown"));
+		assertTrue((Boolean) get(resumed, "isPlaying"));
 		idle(500);
 		assertTrue(gd(resumed, "distance") > saved.distance);
 
@@ -111,36 +104,5 @@ public class PauseTest extends GameCase {
 		assertScreen("ScreenInstructions");
 		key(KeyEvent.KEYCODE_5);
 		assertScreen("ScreenPause");
-	}
-
-	/** Waits for the screen and returns at once: the countdown runs in real time. */
-	private static void awaitScreen(String name) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!name.equals(screenName()) && System.currentTimeMillis() < end)
-			idle(0);
-		assertScreen(name);
-	}
-
-	private File store(String name) {
-		return new File(activity().getFilesDir(), name + ".rms");
-	}
-
-	private static int gd(Object game, String name) throws Exception {
-		return get(get(game, "gd", Object.class), name, Integer.class);
-	}
-
-	private static <T> T get(Object owner, String name, Class<T> type) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				@SuppressWarnings("unchecked")
-				T value = (T) f.get(owner);
-				return value;
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
 	}
 }

@@ -3,20 +3,10 @@ package sk.minotra;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
-
-import sk.minotra.coords.Coords;
-import sk.minotra.util.Keys;
 
 /** Job 15: the quit dialog; NO returns to the menu, YES ends the MIDlet and the activity. */
 public class QuitTest extends GameCase {
-
-	@Before
-	public void freshStatics() {
-		Coords.pInstance = null; // the layout of an earlier test's canvas size
-		Keys.resetAllPressedKeysAndActions();
-	}
 
 	@Test
 	public void noReturnsToTheMenuAndYesFinishesTheActivity() throws Exception {

@@ -26,22 +26,20 @@ public class RecordStoresTest extends GameCase {
 
 	@Test
 	public void settingsAchievementsAndTheSavedGameAreWrittenToTheAppsFiles() throws Exception {
-		startPatiently();
+		startInEnglish();
 		// The splash creates the settings (all on) when there are none.
-		assertTrue(store("settings.conf").exists());
+		assertTrue(storeFile("settings.conf").exists());
 		Settings.musicOn = Settings.soundsOn = Settings.vibrationOn = false;
 		assertTrue(new RMSConnect("settings.conf", RMSObjects.settings).load());
 		assertTrue(Settings.musicOn && Settings.soundsOn && Settings.vibrationOn);
 
 		tap(160, 148); // PLAY
 		waitFor("ScreenGame", 20000);
-		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5); // dive for a while
-		idle(1500);
-		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
+		holdFire(1500); // dive for a while
 		key(KeyEvent.KEYCODE_STAR); // pause: achievements and the run are saved
 		waitFor("ScreenPause", 10000);
-		assertTrue(store("achievements.conf").exists());
-		assertTrue(store("savedGame.conf").exists());
+		assertTrue(storeFile("achievements.conf").exists());
+		assertTrue(storeFile("savedGame.conf").exists());
 
 		// Read back from the files, they hold what the pause saved: the run as it went.
 		PowV2SavedGame saved = new PowV2SavedGame();
@@ -62,7 +60,7 @@ public class RecordStoresTest extends GameCase {
 		start(null);
 		PowV2LocalScores scores = new PowV2LocalScores();
 		RMSConnect rms = new RMSConnect("localScore.conf", scores);
-		File file = store("localScore.conf");
+		File file = storeFile("localScore.conf");
 
 		// A missing store: nothing to load or save, and deleting it counts as done.
 		assertFalse(rms.isExist());
@@ -77,7 +75,7 @@ public class RecordStoresTest extends GameCase {
 		assertTrue(rms.load());
 		assertNull(scores.getScoresForGame(0));
 		scores.userDeviceId = 42;
-		scores.insertScoreItem(item(700), true);
+		scores.insertScoreItem(ScoreRulesTest.item(700), true);
 		rms.save();
 		PowV2LocalScores again = new PowV2LocalScores();
 		assertTrue(new RMSConnect("localScore.conf", again).load());
@@ -104,23 +102,5 @@ public class RecordStoresTest extends GameCase {
 		assertFalse(file.exists());
 		assertFalse(rms.isExist());
 		assertFalse(rms.load());
-	}
-
-	private File store(String name) {
-		return new File(activity().getFilesDir(), name + ".rms");
-	}
-
-	private static PowV2ScoreItem item(int value) {
-		PowV2ScoreItem item = new PowV2ScoreItem();
-		item.userName = "";
-		item.scoreValue = value;
-		return item;
-	}
-
-	/** startInEnglish with time for a busy machine: the splash alone can take seconds there. */
-	private void startPatiently() throws Exception {
-		start(null);
-		tap(80, 40); // English
-		waitFor("ScreenMenu", 30000);
 	}
 }

@@ -46,7 +46,7 @@ public class ScoreRulesTest {
 		return summary.score;
 	}
 
-	private static PowV2ScoreItem item(int value) {
+	static PowV2ScoreItem item(int value) {
 		PowV2ScoreItem item = new PowV2ScoreItem();
 		item.userName = "";
 		item.scoreValue = value;

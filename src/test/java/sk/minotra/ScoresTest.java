@@ -3,8 +3,6 @@ package sk.minotra;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import sk.minotra.screen.IScreen;
@@ -15,7 +13,7 @@ public class ScoresTest extends GameCase {
 
 	@Test
 	public void theScoresScreenListsTheTenBestFirst() throws Exception {
-		startPatiently();
+		startInEnglish();
 		for (int score : new int[] { 500, 1200, 300, 900, 1500, 100, 700, 1100, 400, 800, 1300, 600 })
 			saveScore(score);
 		// The screen must read them from the store.
@@ -24,8 +22,8 @@ public class ScoresTest extends GameCase {
 		tap(160, 211); // SCORES
 		waitFor("ScreenScore", 10000);
 		IScreen screen = screen();
-		String[] places = ((String) field(screen, "scoreText1")).split("\n");
-		String[] lines = ((String) field(screen, "scoreText2")).split("\n");
+		String[] places = ((String) get(screen, "scoreText1")).split("\n");
+		String[] lines = ((String) get(screen, "scoreText2")).split("\n");
 		assertArrayEquals(new String[] { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10" }, places);
 		int[] shown = new int[lines.length];
 		for (int i = 0; i < lines.length; i++)
@@ -40,18 +38,5 @@ public class ScoresTest extends GameCase {
 		summary.score = score;
 		summary.loadScore();
 		summary.saveScore();
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
-	/** startInEnglish with time for a busy machine: the splash alone can take seconds there. */
-	private void startPatiently() throws Exception {
-		start(null);
-		tap(80, 40); // English
-		waitFor("ScreenMenu", 30000);
 	}
 }

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import javax.microedition.media.Player;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -35,9 +30,7 @@ public class SoundTest extends GameCase {
 			"dragonball-start1.wav", "dragonball-naraz1.wav", "dragonball-konec1.wav", "achievement1.wav" };
 
 	@Before
-	public void mediaPlayersKnowEveryAsset() throws Exception {
-		// Robolectric's MediaPlayer plays only the media it is told about: a minute of sound each.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
+	public void noEffectsLoadedOrPlayed() throws Exception {
 		// The effects and their SoundPool are static: start from none loaded, nothing played.
 		effects().clear();
 		shadowOf(soundPool()).clearPlayed();
@@ -45,7 +38,7 @@ public class SoundTest extends GameCase {
 
 	@Test
 	public void menuMusicThenGameMusicAndTheEffects() throws Exception {
-		startPatiently();
+		startInEnglish();
 		MediaPlayer menu = mediaPlayer(Sounds.SOUND_MENU);
 		assertEquals(State.STARTED, shadowOf(menu).getState());
 		assertTrue(menu.isLooping());
@@ -67,37 +60,22 @@ public class SoundTest extends GameCase {
 
 	/** The Android player behind the game's Player of that playlist index. */
 	private static MediaPlayer mediaPlayer(int index) throws Exception {
-		Player player = ((Player[]) field(SoundManager.class, "apPlayers").get(MainCanvas.soundManager))[index];
-		MediaPlayer mediaPlayer = (MediaPlayer) field(player.getClass(), "mediaPlayer").get(player);
+		MediaPlayer mediaPlayer = (MediaPlayer) get(players()[index], "mediaPlayer");
 		assertTrue("no MediaPlayer for " + index, mediaPlayer != null);
 		return mediaPlayer;
 	}
 
 	@SuppressWarnings("unchecked")
 	private static Map<String, Integer> effects() throws Exception {
-		return (Map<String, Integer>) field(SoundManager.class, "mapSfxPlayers").get(null);
+		return (Map<String, Integer>) get(SoundManager.class, "mapSfxPlayers");
 	}
 
 	private static SoundPool soundPool() throws Exception {
-		return (SoundPool) field(SoundManager.class, "pSoundPool").get(null);
+		return (SoundPool) get(SoundManager.class, "pSoundPool");
 	}
 
 	@SuppressWarnings("unchecked")
 	private static List<ShadowSoundPool.Playback> playbacks() throws Exception {
-		return (List<ShadowSoundPool.Playback>) field(ShadowSoundPool.class, "playedSounds")
-				.get(shadowOf(soundPool()));
-	}
-
-	private static Field field(Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f;
-	}
-
-	/** startInEnglish with time for a busy machine: the splash alone can take seconds there. */
-	private void startPatiently() throws Exception {
-		start(null);
-		tap(80, 40); // English
-		waitFor("ScreenMenu", 30000);
+		return (List<ShadowSoundPool.Playback>) get(shadowOf(soundPool()), "playedSounds");
 	}
 }

@@ -17,10 +17,9 @@ public class StartTest extends GameCase {
 		// Six flags on black: the first flag's middle is coloured, the gap between columns black.
 		assertNotEquals(0, pixel(80, 40));
 		assertEquals(0, pixel(160, 40));
-	}
 
-	@Test
-	public void largerScreensGetTheLargerCanvases() throws Exception {
+		// Larger screens get the larger canvases.
+		finish();
 		start("w400dp-h240dp-land");
 		assertEquals(400, MainCanvas.WIDTH);
 		finish();
