@@ -47,7 +47,9 @@ public class AchievementsTest extends GameCase {
 
 		// Fly: the distance flown completes track 1, tier 3.
 		keyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
-		waitUntil(() -> intOf(get(game, "ad"), "achievement1") >= 3, 20000);
+		// The tick that completes it saves, then raises the dragon: wait for its end.
+		waitUntil(() -> intOf(dd, "dragonLevel") >= 3, 20000);
+		idle(200);
 		keyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
 		assertEquals(3, intOf(get(game, "ad"), "achievement1"));
 
