@@ -2,9 +2,12 @@ package sk.minotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+
+import android.view.KeyEvent;
 
 import sk.minotra.powV2.PowV2SavedGame;
 import sk.minotra.rms.RMSConnect;
@@ -42,6 +45,14 @@ public class ContinueTest extends GameCase {
 		pauseAndLeaveToMenu();
 		tap(160, 148);
 		assertScreen("ScreenContinue");
+		// A key swaps the choice: the one selected sits in the centre.
+		int yes = pixel(160, 148), no = pixel(160, 211);
+		assertNotEquals(yes, no);
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals(no, pixel(160, 148));
+		assertEquals(yes, pixel(160, 211));
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals(yes, pixel(160, 148));
 		tap(160, 211);
 		assertFalse(storeFile("savedGame.conf").exists());
 		awaitScreen("ScreenGame", 20000);

@@ -26,6 +26,13 @@ public class MenuTest extends GameCase {
 		key(KeyEvent.KEYCODE_BACK);
 		assertScreen("ScreenMenu");
 
+		// Keys: down moves from PLAY to SCORE and fire opens it.
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		key(KeyEvent.KEYCODE_5);
+		waitFor("ScreenScore", 2000);
+		key(KeyEvent.KEYCODE_BACK);
+		waitFor("ScreenMenu", 2000);
+
 		// The centre: PLAY with no saved game loads a new run.
 		tap(160, 148);
 		assertScreen("ScreenLoading");

@@ -99,8 +99,8 @@ public class Coords
 
     public void initialization()
     {
-        // Only the width is checked, and only 320, 400 and 800 are handled. Height is never looked
-        // at, so any 800-wide screen gets the 800x480 values whatever its height.
+        // The width picks the set; only a 480-wide screen also looks at the height, so any
+        // 800-wide screen gets the 800x480 values whatever its height.
         if (MainCanvas.WIDTH == 320)
         {
             load320x240();
@@ -109,9 +109,21 @@ public class Coords
             // A 400-wide screen reuses the 320x240 set. Only statusBar2 is computed from the real
             // width; every other value stays at its 320-based position.
             load320x240();
+        } else if (MainCanvas.WIDTH == 480)
+        {
+            if (MainCanvas.HEIGHT == 320)
+                load480x320();
+            else
+                load480x360();
+        } else if (MainCanvas.WIDTH == 640)
+        {
+            load640x360();
         } else if (MainCanvas.WIDTH == 800)
         {
             load800x480();
+        } else if (MainCanvas.WIDTH == 854)
+        {
+            load854x480();
         } else
         {
             // Any other width prints this message and then ends the VM with status -1. There is no

@@ -151,13 +151,17 @@ public class SoundManager {
 
     public static void LoadSfxList(String[] asSoundFiles) {
         // A file that fails to load gets no map entry, so playSfx tries to load it again on first
-        // use.
+        // use. The samples of the last list are unloaded first.
+        for (Integer pOldID : mapSfxPlayers.values()) {
+            pSoundPool.unload(pOldID);
+        }
         mapSfxPlayers.clear();
         AssetFileDescriptor pAFD;
         for (int i = 0; i < asSoundFiles.length; i++) {
             try {
                 pAFD = MIDlet.DEFAULT_MIDLET.getActivity().getAssets().openFd(asSoundFiles[i]);
                 Integer pID = pSoundPool.load(pAFD, 1);
+                pAFD.close();
                 mapSfxPlayers.put(asSoundFiles[i], pID);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,6 +182,7 @@ public class SoundManager {
             try {
                 AssetFileDescriptor pAFD = MIDlet.DEFAULT_MIDLET.getActivity().getAssets().openFd(strFileName);
                 Integer pID = pSoundPool.load(pAFD, 1);
+                pAFD.close();
                 mapSfxPlayers.put(strFileName, pID);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -202,6 +207,7 @@ public class SoundManager {
             try {
                 pAFD = MIDlet.DEFAULT_MIDLET.getActivity().getAssets().openFd(strFileName);
                 pID = pSoundPool.load(pAFD, 1);
+                pAFD.close();
                 mapSfxPlayers.put(strFileName, pID);
 
             } catch (Exception e) {

@@ -114,7 +114,7 @@ public class Rendering2D {
 				// Tiles ending before the visible area are skipped; one ending exactly at
 				// intersect.x is still drawn but fully clipped.
 				if (skinOffset + skinWidth >= intersect.x)
-					g.drawImage(skin, skinOffset, intersect.y, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(skin, skinOffset, bounds.y, Graphics.TOP | Graphics.LEFT);
 				skinOffset += skinWidth;
 			}
 			
@@ -123,8 +123,8 @@ public class Rendering2D {
 	}
 	
 	/**
-	 * Vertical counterpart of paintImageFromSkin1H, but tiling starts at intersect.y, so the
-	 * pattern's vertical phase follows the clip rather than bounds.y.
+	 * Vertical counterpart of paintImageFromSkin1H: tiles are anchored at bounds.x and bounds.y,
+	 * so the pattern stays put whatever the clip is.
 	 */
 	public static void paintImageFromSkin1V(Graphics g, Image skin, Rectangle bounds)
 	{
@@ -136,11 +136,11 @@ public class Rendering2D {
 		{
 			g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
 			
-			int skinOffset = intersect.y;
+			int skinOffset = bounds.y;
 			int sfit = intersect.getBottom();
 			while (skinOffset < sfit)
 			{
-				g.drawImage(skin, intersect.x, skinOffset, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(skin, bounds.x, skinOffset, Graphics.TOP | Graphics.LEFT);
 				skinOffset += skinHeight;
 			}
 			

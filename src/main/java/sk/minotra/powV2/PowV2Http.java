@@ -1,6 +1,7 @@
 package sk.minotra.powV2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -108,12 +109,12 @@ public class PowV2Http {
 				while ((count = is.read(buffer)) != -1){
 					baos.write(buffer, 0, count);
 				}
-				// Bytes are decoded with the platform default charset.
-				result = new String(baos.toByteArray());
+				// The body is UTF-8.
+				result = new String(baos.toByteArray(), "UTF-8");
 			} else {
 				byte [] incomingData = new byte[count];
-		        is.read(incomingData);
-		        result = new String(incomingData);
+		        new DataInputStream(is).readFully(incomingData);
+		        result = new String(incomingData, "UTF-8");
 			}
 		} finally {
 			try {
@@ -151,9 +152,9 @@ public class PowV2Http {
 	public boolean sendScore(PowV2ScoreItem scoreItem) throws Exception {
 		boolean retVal = false;
 
+		String url = POW_V2_URL+"index.php?a=insertScore&userDeviceId="+userDeviceId+"&userName="+encodeParam(scoreItem.userName)+"&gameId="+scoreItem.powGameId+"&distributorId="+distributorId+"&scoreValue="+scoreItem.scoreValue+"&facebookId="+scoreItem.facebookId+"&googleId="+scoreItem.googleId;
+		waitForConnection(url);
 		try {
-			String url = POW_V2_URL+"index.php?a=insertScore&userDeviceId="+userDeviceId+"&userName="+encodeParam(scoreItem.userName)+"&gameId="+scoreItem.powGameId+"&distributorId="+distributorId+"&scoreValue="+scoreItem.scoreValue+"&facebookId="+scoreItem.facebookId+"&googleId="+scoreItem.googleId;
-			waitForConnection(url);
 			int responseCode = httpCon.getResponseCode();
 			if (responseCode != HttpConnection.HTTP_OK) {
 				throw new Exception(HTTP_ERROR+responseCode);
@@ -228,9 +229,9 @@ public class PowV2Http {
 	public Vector receiveBestPlayers(int gameId, int hoursLimit) throws Exception {
 		Vector retVal = null;
 
+		String url = POW_V2_URL+"index.php?a=getBestPlayers&page=0&count=20&scoreType="+scoreType+"&hoursLimit="+hoursLimit+"&gameId="+gameId+"&distributorId="+distributorId;
+		waitForConnection(url);
 		try {
-			String url = POW_V2_URL+"index.php?a=getBestPlayers&page=0&count=20&scoreType="+scoreType+"&hoursLimit="+hoursLimit+"&gameId="+gameId+"&distributorId="+distributorId;
-			waitForConnection(url);
 			int responseCode = httpCon.getResponseCode();
 			if (responseCode != HttpConnection.HTTP_OK) {
 				throw new Exception(HTTP_ERROR+responseCode);
@@ -249,9 +250,9 @@ public class PowV2Http {
 	public PowV2ScoreItem receiveDeviceBestScore(int gameId, int hoursLimit) throws Exception {
 		Vector retVal = null;
 
+		String url = POW_V2_URL+"index.php?a=getDeviceBestScore&scoreType="+scoreType+"&hoursLimit="+hoursLimit+"&gameId="+gameId+"&userDeviceId="+userDeviceId+"&distributorId="+distributorId;
+		waitForConnection(url);
 		try {
-			String url = POW_V2_URL+"index.php?a=getDeviceBestScore&scoreType="+scoreType+"&hoursLimit="+hoursLimit+"&gameId="+gameId+"&userDeviceId="+userDeviceId+"&distributorId="+distributorId;
-			waitForConnection(url);
 			int responseCode = httpCon.getResponseCode();
 			if (responseCode != HttpConnection.HTTP_OK) {
 				throw new Exception(HTTP_ERROR+responseCode);

@@ -195,13 +195,13 @@ public class ScreenContinue implements IScreen {
 		final int iY = posYMaster;
 		
 		// One sprite draws both icons, so frame and position are set again right before each
-		// paint.
-		sprIconDown.setFrame(SPR_NO);
+		// paint. The selected item (btnMain) sits on the main button, the other below.
+		sprIconDown.setFrame(btnDown == COMP_ID_YES ? SPR_YES : SPR_NO);
 		sprIconDown.setRefPixelPosition(Coords.iMnuBtn3X + iX, Coords.iMnuBtn3Y
 				+ iY);
 		sprIconDown.paint(g);
 		
-		sprIconDown.setFrame(SPR_YES);
+		sprIconDown.setFrame(btnMain == COMP_ID_YES ? SPR_YES : SPR_NO);
 		sprIconDown
 				.setRefPixelPosition(Coords.iMnuBtnCX + iX, Coords.iMnuBtnCY
 						+ iY);
@@ -448,20 +448,21 @@ public class ScreenContinue implements IScreen {
 	
 	public void pointerPressed(int x, int y) {
 		// Each icon is hit-tested as a square reaching half an icon width either side of its
-		// centre. NO is tested first. A tap selects at once, skipping press/release.
+		// centre. The lower icon (btnDown) is tested first. A tap selects at once, skipping
+		// press/release.
 		final int iW = sprIconDown.getWidth() / 2;
 		final int iX = posX - (imgMaster.getWidth() / 2);
 		final int iY = posYMaster;
 		int iDX = Math.abs(Coords.iMnuBtn3X + iX - x);
 		int iDY = Math.abs(Coords.iMnuBtn3Y + iY - y);
 		if ((iDX <= iW) && (iDY <= iW)) {
-			selectedItem = COMP_ID_NO;
+			selectedItem = btnDown;
 			select();
 		} else {
 			iDX = Math.abs(Coords.iMnuBtnCX + iX - x);
 			iDY = Math.abs(Coords.iMnuBtnCY + iY - y);
 			if ((iDX <= iW) && (iDY <= iW)) {
-				selectedItem = COMP_ID_YES;
+				selectedItem = btnMain;
 				select();
 			}
 		}

@@ -131,7 +131,7 @@ implements IScreen
 
     public void afterHide()
     {
-        Resources.freeGFont(coords.gfontMain);
+        Resources.freeGFont(coords.gfontMain2);
     }
 
     public void loadAll()
@@ -663,9 +663,9 @@ implements IScreen
     public void release()
     {
         isPressed = false;
-        isReleased = true;
         // Without isOnBtn, the release only clears the press.
         if (isOnBtn) {
+            isReleased = true;
             confirm();
         }
     }

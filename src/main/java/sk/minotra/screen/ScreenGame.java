@@ -1730,10 +1730,10 @@ public class ScreenGame implements IScreen {
 			}
 		}
 
-		// Copy two uses the same segment offsets. Only its base position environment1X2 differs,
-		// by one sequence width.
+		// Copy two uses the same segment offsets, one sequence width further right, as its base
+		// position environment1X2.
 		for (int i = 0; i < 30; i++) {
-			ed.ENVIRONMENT1_X2[i] = ed.ENVIRONMENT1_X1[i];
+			ed.ENVIRONMENT1_X2[i] = ed.ENVIRONMENT1_X1[i] + ed.environment1Shift;
 		}
 		ed.environment1X1 = 0;
 		ed.environment1X2 = ed.environment1Shift;
@@ -1785,12 +1785,18 @@ public class ScreenGame implements IScreen {
 
 		// The two copies start one sequence width apart (X1 at 0, X2 at environment1Shift). When
 		// one has scrolled a full width off the left, it jumps to +environment1Shift, so the
-		// copies leapfrog. If the shift is 0 (a level outside 5..14), X1 is reset to 0 on every
-		// call.
+		// copies leapfrog; the copy's segment edges jump with it. If the shift is 0 (a level
+		// outside 5..14), X1 is reset to 0 on every call.
 		if (ed.environment1X1 <= -ed.environment1Shift) {
+			for (int i = 0; i < 30; i++) {
+				ed.ENVIRONMENT1_X1[i] += ed.environment1Shift - ed.environment1X1;
+			}
 			ed.environment1X1 = ed.environment1Shift;
 		}
 		if (ed.environment1X2 <= -ed.environment1Shift) {
+			for (int i = 0; i < 30; i++) {
+				ed.ENVIRONMENT1_X2[i] += ed.environment1Shift - ed.environment1X2;
+			}
 			ed.environment1X2 = ed.environment1Shift;
 		}
 		for (int i = 0; i < 30; i++) {
@@ -1983,9 +1989,10 @@ public class ScreenGame implements IScreen {
             }
         }
 
-        // The second copy uses the same relative layout. It is offset only through environment2X2.
+        // The second copy uses the same relative layout, one span further right, where
+        // environment2X2 starts.
         for (int i = 0; i < 30; i++) {
-            ed.ENVIRONMENT2_X2[i] = ed.ENVIRONMENT2_X1[i];
+            ed.ENVIRONMENT2_X2[i] = ed.ENVIRONMENT2_X1[i] + ed.environment2Shift;
         }
 
         // The two copies start end to end, so one strip follows the other without a gap.
@@ -2048,16 +2055,23 @@ public class ScreenGame implements IScreen {
         ed.environment2X2 -= ed.environment2X2Inc;
 
         // A copy that has scrolled a full span off the left jumps one span to the right, behind
-        // the other copy. With shift 600, a copy at -600 goes to 600.
+        // the other copy. With shift 600, a copy at -600 goes to 600. Its segment edges jump with
+        // it.
         if (ed.environment2X1 <= -ed.environment2Shift) {
+            for (int i = 0; i < 30; i++) {
+                ed.ENVIRONMENT2_X1[i] += ed.environment2Shift - ed.environment2X1;
+            }
             ed.environment2X1 = ed.environment2Shift;
         }
         if (ed.environment2X2 <= -ed.environment2Shift) {
+            for (int i = 0; i < 30; i++) {
+                ed.ENVIRONMENT2_X2[i] += ed.environment2Shift - ed.environment2X2;
+            }
             ed.environment2X2 = ed.environment2Shift;
         }
 
         // Segment edges move by the same step as their copy's origin, so they stay aligned with
-        // it. They are not reset on wrap.
+        // it.
         for (int i = 0; i < 30; i++) {
             ed.ENVIRONMENT2_X1[i] -= ed.environment2X1Inc;
             ed.ENVIRONMENT2_X2[i] -= ed.environment2X2Inc;
@@ -2292,7 +2306,7 @@ public class ScreenGame implements IScreen {
 					- (sprHead.getHeight() + (sprHead.getHeight() >> 3));
 		} else {
 			// tail
-			dd.tail1[0] = MainCanvas.WIDTH - (dd.tailHeight + gd.radius - (gd.radius >> 2));
+			dd.tail1[0] = MainCanvas.WIDTH - (dd.tailHeight + gd.radius - (gd.radius >> 3));
 			dd.tail1[1] = dd.tailShift + (gd.dragonShift << 1);
 			dd.tail1[2] = MainCanvas.WIDTH - (dd.BODY_HEIGHT[0] + gd.radius + gd.dragonShift
 					- (gd.dragonShift >> 2));
@@ -3472,7 +3486,7 @@ public class ScreenGame implements IScreen {
 			ITEMS_HEIGHT[i] = -9999;
 		}
 
-		for (int i = 0; i < MainCanvas.WIDTH; i++) {
+		for (int i = 0; i < ITEMS_DISAPPEARING_STEPS.length; i++) {
 
 			ITEMS_DISAPPEARING_STEPS[i] = -9999;
 		}
@@ -4052,7 +4066,7 @@ public class ScreenGame implements IScreen {
 			
 			// If the first body part is still clear of its terrain, the tail eases toward it.
 			// Otherwise the tail falls toward its own terrain column.
-			if ((COORDS[dd.BODY_SHIFT[0]] + dd.dragonBodyShift) > dd.BODY_HEIGHT[0] && dd.tailHeight - ((dd.tailHeight - dd.BODY_HEIGHT[0]) >> 1) < COORDS[dd.tailShift])
+			if ((COORDS[dd.BODY_SHIFT[0]] + dd.dragonBodyShift) > dd.BODY_HEIGHT[0] && dd.tailHeight - ((dd.tailHeight - dd.BODY_HEIGHT[0]) >> 1) < COORDS[dd.tailShift] + dd.dragonBodyShift)
 			{//position check & goto next/previous body part
 				if (gd.zoom < gd.maxZoom/3)
 				{
@@ -4169,10 +4183,10 @@ public class ScreenGame implements IScreen {
 		}
 		else//body follows the terrain
 		{
-			// On the ground every part is pinned to the terrain, and both tail heights read the
-			// tailShift column.
+			// On the ground every part is pinned to the terrain, each tail height to its own
+			// column.
 			dd.tailHeight = COORDS[dd.tailShift] + dd.dragonBodyShift;
-			dd.tailHeight2 = COORDS[dd.tailShift] + dd.dragonBodyShift;
+			dd.tailHeight2 = COORDS[dd.tailShift2] + dd.dragonBodyShift;
 			for (int i = 0; i < dd.bodyParts; i++)
 			{
 				dd.BODY_HEIGHT[i] = COORDS[dd.BODY_SHIFT[i]] + dd.dragonBodyShift;
@@ -5158,9 +5172,7 @@ public class ScreenGame implements IScreen {
 		// Only the first WIDTH entries are shifted here, so this array must hold at least WIDTH
 		// entries.
 		for (i = gd.move; i < MainCanvas.WIDTH; i++) {
-			if (ITEMS_DISAPPEARING_STEPS[i] != -9999) {
-				ITEMS_DISAPPEARING_STEPS[i - gd.move] = ITEMS_DISAPPEARING_STEPS[i];
-			}
+			ITEMS_DISAPPEARING_STEPS[i - gd.move] = ITEMS_DISAPPEARING_STEPS[i];
 		}
 		for (i = MainCanvas.WIDTH - gd.move; i < MainCanvas.WIDTH; i++) {
 			ITEMS_DISAPPEARING_STEPS[i] = -9999;

@@ -162,7 +162,7 @@ public class ScreenInstructions implements IScreen {
 				+ (imgCircle.getWidth() >> 3);
 		posYArrowUp = posYUp + (coords.shiftArrows >> 1);
 		posYArrowDown = posYDown
-				- (imgBtnDown.getHeight() >> 1);
+				- coords.shiftArrows - (coords.shiftArrows >> 3);
 	}
 
 	private void calculatePositions() {

@@ -275,7 +275,8 @@ public class ScreenMenu implements IScreen
 		}
 		else if( Keys.isActionGeneratedByKey( 5, keyCode ) )
 		{
-			setUp();
+			isOnMainBtn = true;
+			release();
 		}
 		mainCanvas.repaint();
 	}

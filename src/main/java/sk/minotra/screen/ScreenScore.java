@@ -110,7 +110,7 @@ public class ScreenScore implements IScreen
 
 	public void afterHide()
 	{
-		Resources.freeGFont(coords.gfontMain);
+		Resources.freeGFont(coords.gfontMain2);
 	}
 
 	public void beforeInteruption()

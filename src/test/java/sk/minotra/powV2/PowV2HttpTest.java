@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -76,6 +82,52 @@ public class PowV2HttpTest {
 		other.powGameId = 9;
 		assertTrue(http.sendScore(other));
 		assertNotEquals(0, http.getUserDeviceId());
+	}
+
+	@Test
+	public void aBodyThatArrivesInPiecesIsReadWhole() throws Exception {
+		byte[] body = "1|Ann|500|2|Bo|300|".getBytes("UTF-8");
+		try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread server = new Thread(() -> {
+				try (Socket socket = listener.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+					while (!request.readLine().isEmpty()) { }
+					OutputStream out = socket.getOutputStream();
+					out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes("UTF-8"));
+					out.write(body, 0, 9);
+					out.flush();
+					Thread.sleep(300);
+					out.write(body, 9, body.length - 9);
+					out.flush();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			server.start();
+			PowV2Http http = new PowV2Http(PowV2Http.SCORE_TYPE_DESC);
+			http.waitForConnection("http://127.0.0.1:" + listener.getLocalPort() + "/");
+			assertEquals("1|Ann|500|2|Bo|300|", http.readResponse());
+			http.closeConnection();
+			server.join();
+		}
+	}
+
+	@Test
+	public void aRequestThatTimesOutLeavesTheHeldConnectionAlone() throws Exception {
+		PowV2Http http = new PowV2Http(PowV2Http.SCORE_TYPE_DESC);
+		// One caller holds the connection (a best-scores request of a game no one plays) ...
+		http.waitForConnection(System.getProperty("pow.url")
+				+ "index.php?a=getBestPlayers&page=0&count=20&scoreType=0&hoursLimit=0&gameId=8&distributorId=1");
+		// ... while another waits for it and gives up after 5 s.
+		try {
+			http.sendScore(score("Eve", 100));
+			fail("a second connection was attached");
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("Can't attach connection!"));
+		}
+		// The first caller still reads its answer.
+		assertEquals("", http.readResponse());
+		http.closeConnection();
 	}
 
 	private static PowV2ScoreItem score(String name, int value) {
