@@ -99,8 +99,8 @@ public class Coords
 
     public void initialization()
     {
-        // The width picks the set; only a 480-wide screen also looks at the height, so any
-        // 800-wide screen gets the 800x480 values whatever its height.
+        // The width picks the set; only a 480-wide screen also looks at the height. Any 800-wide
+        // screen gets the 800x480 values whatever its height.
         if (MainCanvas.WIDTH == 320)
         {
             load320x240();
