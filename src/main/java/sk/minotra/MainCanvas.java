@@ -55,10 +55,10 @@ public class MainCanvas extends GameCanvas implements Runnable {
 
 	}
 	
-	public void changeLastActiveScreen(IScreen in)
+	public void changeLastActiveScreen(IScreen screen)
 	{
 		// Does nothing unless both the new screen and a current screen exist.
-		if (in != null && activeScreen!= null)
+		if (screen != null && activeScreen!= null)
 		{
 			Keys.resetAllPressedKeysAndActions();
 			// Paint is paused first so paint() returns early; the wait ends once any screen paint
@@ -69,17 +69,17 @@ public class MainCanvas extends GameCanvas implements Runnable {
 			activeScreen.afterHide();
 			activeScreen = null;
 			System.gc();
-			in.beforeShow();
-			activeScreen = in;
+			screen.beforeShow();
+			activeScreen = screen;
 			paintPaused = false;
 		}
 		
 	}
-	public void addActiveScreen(IScreen in) {
-		if (in != null) {
+	public void addActiveScreen(IScreen screen) {
+		if (screen != null) {
 			Keys.resetAllPressedKeysAndActions();
-			in.beforeShow();
-			activeScreen = in;
+			screen.beforeShow();
+			activeScreen = screen;
 		}
 	}
 	

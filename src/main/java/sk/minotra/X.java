@@ -62,16 +62,16 @@ public class X extends MIDlet {
         
     }
 
-    public void destroyApp( boolean arg0 ) {
+    public void destroyApp( boolean unconditional ) {
     	MainCanvas.soundManager.Stop();
     }
     
     
-    public void requestLink(String in)
+    public void requestLink(String url)
     {
     	// Any failure of the platform request is ignored.
     	try {
-			platformRequest(in);
+			platformRequest(url);
 		} catch (Exception e) {
 
 		}

@@ -67,8 +67,7 @@ public class SoundManager {
 
         for (int i = 0; i < apPlayers.length; i++) {
             if (apPlayers[i] != null) {
-                // 4 = started state
-                if (apPlayers[i].getState() == 4) {
+                if (apPlayers[i].getState() == Player.STARTED) {
                     try {
                         apPlayers[i].stop();
                     } catch (MediaException e) {
@@ -85,7 +84,7 @@ public class SoundManager {
         }
         for (int i = 0; i < apPlayers.length; i++) {
             if (apPlayers[i] != null) {
-                if (apPlayers[i].getState() == 4) {
+                if (apPlayers[i].getState() == Player.STARTED) {
                     // Only players that were stopped here while started get flagged. Play clears
                     // the flag again.
                     abPaused[i] = true;

@@ -108,8 +108,8 @@ public class Rendering2D {
 			g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
 			
 			int skinOffset = bounds.x;
-			int sfit = intersect.getRight();
-			while (skinOffset < sfit)
+			int to = intersect.getRight();
+			while (skinOffset < to)
 			{
 				// Tiles ending before the visible area are skipped; one ending exactly at
 				// intersect.x is still drawn but fully clipped.
@@ -137,8 +137,8 @@ public class Rendering2D {
 			g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
 			
 			int skinOffset = bounds.y;
-			int sfit = intersect.getBottom();
-			while (skinOffset < sfit)
+			int to = intersect.getBottom();
+			while (skinOffset < to)
 			{
 				g.drawImage(skin, bounds.x, skinOffset, Graphics.TOP | Graphics.LEFT);
 				skinOffset += skinHeight;
@@ -274,11 +274,11 @@ public class Rendering2D {
 			
 			int skinOffsetX = bounds.x;
 			int skinOffsetY = bounds.y;
-			int sfitX = intersect.getRight();
-			int sfitY = intersect.getBottom();
-			while (skinOffsetY < sfitY)
+			int toX = intersect.getRight();
+			int toY = intersect.getBottom();
+			while (skinOffsetY < toY)
 			{
-				while (skinOffsetX < sfitX)
+				while (skinOffsetX < toX)
 				{
 					if (skinOffsetX + skinWidth >= intersect.x && skinOffsetY + skinHeight >= intersect.y)
 						g.drawImage(skin, skinOffsetX, skinOffsetY, Graphics.TOP | Graphics.LEFT);

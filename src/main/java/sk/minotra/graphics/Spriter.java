@@ -26,9 +26,9 @@ public class Spriter {
 	public void paint (Graphics g, int n, int x, int y)
 	{
 		
-		// 20 is Graphics.TOP | Graphics.LEFT; empty slots draw nothing.
+		// Empty slots draw nothing.
 		if (n<sprite.length && sprite[n]!=null)
-			g.drawImage(sprite[n], x, y, 20);
+			g.drawImage(sprite[n], x, y, Graphics.TOP | Graphics.LEFT);
 		
 	
 	}

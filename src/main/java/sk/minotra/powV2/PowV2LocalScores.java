@@ -47,7 +47,7 @@ public class PowV2LocalScores implements RMSHandler {
 				if(scoresForGame == null) {
 					scoresForGame = new Vector();
 				}
-				scoresForGame.addElement((PowV2ScoreItem)scores.elementAt(i));
+				scoresForGame.addElement(scores.elementAt(i));
 			}
 		}
 
