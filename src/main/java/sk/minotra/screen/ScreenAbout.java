@@ -203,7 +203,7 @@ public class ScreenAbout implements IScreen {
 		int tile4Y = (posYDown - (sprTiles.getHeight() << 2));
 		int tile5Y = (posYDown - (sprTiles.getHeight() << 2) - sprTiles.getHeight());
 		int tile6Y = (posYDown - (sprTiles.getHeight() << 2) - (sprTiles.getHeight() << 1));
-		int tileH = sprTiles.getHeight() >> 1;
+		int halfTileH = sprTiles.getHeight() >> 1;
 
 		// Frames 6-8 draw the bottom row, 3-5 the middle rows and 0-2 the top row. In each set,
 		// the first and last frames sit at the left and right ends.
@@ -296,45 +296,45 @@ public class ScreenAbout implements IScreen {
 			// the panel half a tile shorter, matching posYUp.
 			if (coords.isSmallHeight) {
 				sprTiles.setFrame(3);
-				sprTiles.setPosition(tile1X, tile5Y + tileH);
+				sprTiles.setPosition(tile1X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(4);
-				sprTiles.setPosition(tile2X, tile5Y + tileH);
+				sprTiles.setPosition(tile2X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile3X, tile5Y + tileH);
+				sprTiles.setPosition(tile3X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile4X, tile5Y + tileH);
+				sprTiles.setPosition(tile4X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile5X, tile5Y + tileH);
+				sprTiles.setPosition(tile5X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(5);
-				sprTiles.setPosition(tile6X, tile5Y + tileH);
+				sprTiles.setPosition(tile6X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(0);
-				sprTiles.setPosition(tile1X, tile6Y + tileH);
+				sprTiles.setPosition(tile1X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(1);
-				sprTiles.setPosition(tile2X, tile6Y + tileH);
+				sprTiles.setPosition(tile2X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile3X, tile6Y + tileH);
+				sprTiles.setPosition(tile3X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile4X, tile6Y + tileH);
+				sprTiles.setPosition(tile4X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile5X, tile6Y + tileH);
+				sprTiles.setPosition(tile5X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(2);
-				sprTiles.setPosition(tile6X, tile6Y + tileH);
+				sprTiles.setPosition(tile6X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 			} else {
 				sprTiles.setFrame(3);
@@ -454,39 +454,39 @@ public class ScreenAbout implements IScreen {
 
 			if (coords.isSmallHeight) {
 				sprTiles.setFrame(3);
-				sprTiles.setPosition(tile1X, tile5Y + tileH);
+				sprTiles.setPosition(tile1X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(4);
-				sprTiles.setPosition(tile2X, tile5Y + tileH);
+				sprTiles.setPosition(tile2X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile3X, tile5Y + tileH);
+				sprTiles.setPosition(tile3X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile4X, tile5Y + tileH);
+				sprTiles.setPosition(tile4X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(5);
-				sprTiles.setPosition(tile5X, tile5Y + tileH);
+				sprTiles.setPosition(tile5X, tile5Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(0);
-				sprTiles.setPosition(tile1X, tile6Y + tileH);
+				sprTiles.setPosition(tile1X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(1);
-				sprTiles.setPosition(tile2X, tile6Y + tileH);
+				sprTiles.setPosition(tile2X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile3X, tile6Y + tileH);
+				sprTiles.setPosition(tile3X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
-				sprTiles.setPosition(tile4X, tile6Y + tileH);
+				sprTiles.setPosition(tile4X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 
 				sprTiles.setFrame(2);
-				sprTiles.setPosition(tile5X, tile6Y + tileH);
+				sprTiles.setPosition(tile5X, tile6Y + halfTileH);
 				sprTiles.paint(g);
 			} else {
 				sprTiles.setFrame(3);
@@ -550,7 +550,7 @@ public class ScreenAbout implements IScreen {
 	public void keyPressed(int keyCode) {
 		// Does not return, so the same key is still checked for the action below.
 		if (keyCode == -7) {
-			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, false));
+			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY, false));
 		}
 		if (!isPressed) {
 			if (Keys.isActionGeneratedByKey(5, keyCode)) {
@@ -614,7 +614,7 @@ public class ScreenAbout implements IScreen {
 	}
 
 	public void confirm() {
-		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 5, false));
+		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_ABOUT, false));
 		mainCanvas.repaint();
 	}
 }

@@ -996,7 +996,7 @@ public class ScreenAchievements implements IScreen {
 		// This check is outside the isPressed guard, so it works mid-press. Control still falls
 		// through to the checks below.
 		if( keyCode == -7 ) {
-			mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, 0, false ) );
+			mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, ScreenMenu.COMP_ID_PLAY, false ) );
 		}
 
 		// While the centre button is held, the page-arrow actions are ignored.
@@ -1109,7 +1109,7 @@ public class ScreenAchievements implements IScreen {
 
 	public void confirm() {
 		// Confirm always leaves this screen. The page shown does not affect where it goes.
-		mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, 2, false ) );
+		mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, ScreenMenu.COMP_ID_ACHIEVEMENTS, false ) );
 		mainCanvas.repaint();
 	}
 

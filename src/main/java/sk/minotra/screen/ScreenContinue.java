@@ -208,7 +208,7 @@ public class ScreenContinue implements IScreen {
 		sprIconDown.paint(g);
 		
 		// Five tile columns for the wide layout, six otherwise
-		int off0 = 0, off1 = 0, off2 = 0, off3 = 0, off4 = 0, tmp = 0;
+		int off0 = 0, off1 = 0, off2 = 0, off3 = 0, off4 = 0, off5 = 0;
 		if (!coords.isShortText && !coords.isSmallWidth) {
 			off0 = posX - (sprTiles.getWidth() << 1) - (sprTiles.getWidth() >> 1);
 			off1 = posX - (sprTiles.getWidth()) - (sprTiles.getWidth() >> 1);
@@ -221,7 +221,7 @@ public class ScreenContinue implements IScreen {
 			off2 = posX - (sprTiles.getWidth());
 			off3 = posX;
 			off4 = posX + (sprTiles.getWidth());
-			tmp = posX + (sprTiles.getWidth() << 1);
+			off5 = posX + (sprTiles.getWidth() << 1);
 		}
 		// offY0 is the bottom row, offY1 one tile higher, and offY2 two tiles higher. Short text
 		// draws only offY1 and offY0.
@@ -252,7 +252,7 @@ public class ScreenContinue implements IScreen {
 			sprTiles.paint(g);
 			
 			sprTiles.setFrame(8);
-			sprTiles.setPosition(tmp, offY0);
+			sprTiles.setPosition(off5, offY0);
 			sprTiles.paint(g);
 			
 			sprTiles.setFrame(0);
@@ -270,7 +270,7 @@ public class ScreenContinue implements IScreen {
 			sprTiles.paint(g);
 			
 			sprTiles.setFrame(2);
-			sprTiles.setPosition(tmp, offY1);
+			sprTiles.setPosition(off5, offY1);
 			sprTiles.paint(g);			
 		} else {
 			if (coords.isSmallWidth) {
@@ -289,7 +289,7 @@ public class ScreenContinue implements IScreen {
 				sprTiles.paint(g);
 				
 				sprTiles.setFrame(8);
-				sprTiles.setPosition(tmp, offY0);
+				sprTiles.setPosition(off5, offY0);
 				sprTiles.paint(g);
 				
 				sprTiles.setFrame(3);
@@ -307,7 +307,7 @@ public class ScreenContinue implements IScreen {
 				sprTiles.paint(g);
 				
 				sprTiles.setFrame(5);
-				sprTiles.setPosition(tmp, offY1);
+				sprTiles.setPosition(off5, offY1);
 				sprTiles.paint(g);
 				
 				sprTiles.setFrame(0);
@@ -325,7 +325,7 @@ public class ScreenContinue implements IScreen {
 				sprTiles.paint(g);
 				
 				sprTiles.setFrame(2);
-				sprTiles.setPosition(tmp, offY2);
+				sprTiles.setPosition(off5, offY2);
 				sprTiles.paint(g);
 			} else {
 				sprTiles.setFrame(6);
@@ -395,7 +395,7 @@ public class ScreenContinue implements IScreen {
 		// runs.
 		if (keyCode == -7)
 			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas,
-					0, false));
+					ScreenMenu.COMP_ID_PLAY, false));
 		// Only one press is accepted until release() clears isPressed.
 		if (!isLoadingFlag && !isPressed) {
 			if (Keys.isActionGeneratedByKey(5, keyCode)) {

@@ -97,10 +97,9 @@ implements IScreen
         imgCircle = Resources.resImgs[86];
         sprTiles = Resources.resSprs[0];
         sprIconUp = Resources.resSprs[16];
-        // Frames 0 and 12 match SPR_SCORE2 and SPR_YES.
-        sprIconUp.setFrame(0);
+        sprIconUp.setFrame(SPR_SCORE2);
         sprIconDown = Resources.resSprs[15];
-        sprIconDown.setFrame(12);
+        sprIconDown.setFrame(SPR_YES);
         page = 0;
         isUp = false;
         isDown = false;

@@ -624,12 +624,12 @@ public class ScreenInstructions implements IScreen {
 	}
 
 	private void paintDialogItems(Graphics g) {
-		sprIconUp.setFrame(3);
+		sprIconUp.setFrame(SPR_INSTRUCTIONS2);
 		sprIconUp.setPosition(posX - (sprIconUp.getWidth() >> 1),
 				posYUp);
 		sprIconUp.paint(g);
 
-		sprIconDown.setFrame(12);
+		sprIconDown.setFrame(SPR_YES);
 		sprIconDown.setPosition(posX
 				- (sprIconDown.getWidth() >> 1), posYDown
 				- (sprIconDown.getHeight() >> 1));
@@ -638,13 +638,13 @@ public class ScreenInstructions implements IScreen {
 		preparedText.drawText(g, rectText, textOffsetY,
 				Graphics.LEFT | Graphics.TOP);
 
-		sprArrow.setFrame(0);
+		sprArrow.setFrame(SPR_ARROW3);
 		// The arrow sprite keeps the last frame and transform set here (ROT270) after this method
 		// returns.
 		sprArrow.setTransform(Sprite.TRANS_ROT90);
 		sprArrow.setPosition(posXArrow, posYArrowUp);
 		sprArrow.paint(g);
-		sprArrow.setFrame(0);
+		sprArrow.setFrame(SPR_ARROW3);
 		sprArrow.setTransform(Sprite.TRANS_NONE);
 		sprArrow.setTransform(Sprite.TRANS_ROT270);
 		sprArrow.setPosition(posXArrow, posYArrowDown);
@@ -656,7 +656,7 @@ public class ScreenInstructions implements IScreen {
 		// on to the action check below.
 		if (keyCode == -7) {
 			mainCanvas.changeLastActiveScreen(new ScreenMenu(
-					mainCanvas, 0, false));
+					mainCanvas, ScreenMenu.COMP_ID_PLAY, false));
 
 		}
 
@@ -743,10 +743,10 @@ public class ScreenInstructions implements IScreen {
 	public void confirm() {
 		if (fromMenu) {
 			mainCanvas.changeLastActiveScreen(new ScreenMenu(
-					mainCanvas, 3, false));
+					mainCanvas, ScreenMenu.COMP_ID_INSTRUCTIONS, false));
 		} else {
 			mainCanvas.changeLastActiveScreen(new ScreenPause(
-					mainCanvas, 2, false));
+					mainCanvas, ScreenPause.COMP_ID_INSTRUCTIONS, false));
 		}
 
 		mainCanvas.repaint();

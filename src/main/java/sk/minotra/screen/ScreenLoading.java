@@ -279,7 +279,7 @@ public class ScreenLoading implements IScreen {
                 mainCanvas.changeLastActiveScreen(new ScreenGame(mainCanvas, false));
                 break;
             case 1:
-                mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, 0, true));
+                mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, ScreenPause.COMP_ID_RESUME, true));
                 break;
         }
         mainCanvas.repaint();

@@ -205,19 +205,19 @@ public class ScreenMenu implements IScreen
 		// offsets from it. With posX 120 and width 200, iX is 20.
 		int iX = posX - imgMaster.getWidth() / 2;
 		int iY = posYMaster;
-		sprIconUp.setFrame( 3 );
+		sprIconUp.setFrame( SPR_INSTRUCTIONS );
 		sprIconUp.setRefPixelPosition( Coords.iMnuBtn1X + iX, Coords.iMnuBtn1Y + iY );
 		sprIconUp.paint( g );
-		sprIconUp.setFrame( 2 );
+		sprIconUp.setFrame( SPR_ACHIEVEMENTS );
 		sprIconUp.setRefPixelPosition( Coords.iMnuBtn2X + iX, Coords.iMnuBtn2Y + iY );
 		sprIconUp.paint( g );
-		sprIconUp.setFrame( 1 );
+		sprIconUp.setFrame( SPR_SCORE );
 		sprIconUp.setRefPixelPosition( Coords.iMnuBtn3X + iX, Coords.iMnuBtn3Y + iY );
 		sprIconUp.paint( g );
-		sprIconUp.setFrame( 4 );
+		sprIconUp.setFrame( SPR_OPTIONS );
 		sprIconUp.setRefPixelPosition( Coords.iMnuBtn4X + iX, Coords.iMnuBtn4Y + iY );
 		sprIconUp.paint( g );
-		sprIconUp.setFrame( 0 );
+		sprIconUp.setFrame( SPR_PLAY );
 		sprIconUp.setRefPixelPosition( Coords.iMnuBtnCX + iX, Coords.iMnuBtnCY + iY );
 		sprIconUp.paint( g );
 		// corner circles
@@ -232,12 +232,12 @@ public class ScreenMenu implements IScreen
 		iDW = ( imgCircle.getWidth() - sprIconUp.getWidth() ) / 2;
 		
 		iDH = ( imgCircle.getHeight() - sprIconUp.getHeight() ) / 2;
-		sprIconUp.setFrame( 6 );
+		sprIconUp.setFrame( SPR_QUIT );
 		// setPosition places the sprite by its top-left corner, not the reference pixel, so its
 		// height is subtracted.
 		sprIconUp.setPosition( iDW, g.getClipHeight() - iDH - sprIconUp.getHeight() );
 		sprIconUp.paint( g );
-		sprIconUp.setFrame( 5 );
+		sprIconUp.setFrame( SPR_ABOUT );
 		sprIconUp.setPosition( g.getClipWidth() - iDW - sprIconUp.getWidth(), g.getClipHeight() - iDH
 				- sprIconUp.getHeight() );
 		sprIconUp.paint( g );
@@ -511,7 +511,7 @@ public class ScreenMenu implements IScreen
 				mainCanvas.changeLastActiveScreen( new ScreenInstructions( mainCanvas, true ) );
 				break;
 			case SPR_OPTIONS:
-				mainCanvas.changeLastActiveScreen( new ScreenOptions( mainCanvas, 0 ) );
+				mainCanvas.changeLastActiveScreen( new ScreenOptions( mainCanvas, ScreenOptions.COMP_ID_SOUNDS ) );
 				break;
 			case SPR_ACHIEVEMENTS:
 				mainCanvas.changeLastActiveScreen( new ScreenAchievements( mainCanvas ) );

@@ -197,7 +197,7 @@ public class ScreenOptions implements IScreen {
     	// Raw key code -7 returns to the menu at once. Execution still falls through to the press
     	// check below.
     	if(keyCode == -7){
-    		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, false));		
+    		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY, false));		
 		}
 		// The isPressed check ignores repeated presses until release() clears it.
 		if(!isPressed && Keys.isActionGeneratedByKey(5, keyCode))	press();
@@ -209,11 +209,11 @@ public class ScreenOptions implements IScreen {
 		switch (selectedItem) {
 			case COMP_ID_SOUNDS:
 				if(Keys.isActionGeneratedByKey(1, keyCode)){
-					selectedItem = 2;
+					selectedItem = COMP_ID_BACK;
 					setIcons();
 				}
 				else if(Keys.isActionGeneratedByKey(2, keyCode)){
-					selectedItem = 1;
+					selectedItem = COMP_ID_RESET;
 					setIcons();
 				}
 				else if(Keys.isActionGeneratedByKey(5, keyCode)){					
@@ -224,11 +224,11 @@ public class ScreenOptions implements IScreen {
 				
 			case COMP_ID_RESET:
 				if(Keys.isActionGeneratedByKey(1, keyCode)){
-					selectedItem = 0;
+					selectedItem = COMP_ID_SOUNDS;
 					setIcons();
 				}
 				else if(Keys.isActionGeneratedByKey(2, keyCode)){
-					selectedItem = 2;
+					selectedItem = COMP_ID_BACK;
 					setIcons();
 				}
 				else if(Keys.isActionGeneratedByKey(5, keyCode)){	
@@ -239,11 +239,11 @@ public class ScreenOptions implements IScreen {
 				
 			case COMP_ID_BACK:
 				if(Keys.isActionGeneratedByKey(1, keyCode)){
-					selectedItem = 1;
+					selectedItem = COMP_ID_RESET;
 					setIcons();
 				}
 				else if(Keys.isActionGeneratedByKey(2, keyCode)){
-					selectedItem = 0;
+					selectedItem = COMP_ID_SOUNDS;
 					setIcons();
 				}
 				else if(Keys.isActionGeneratedByKey(5, keyCode)){	
@@ -261,13 +261,13 @@ public class ScreenOptions implements IScreen {
     public void setUp() {
 		switch (selectedItem) {
 			case COMP_ID_SOUNDS:
-				selectedItem = 2;
+				selectedItem = COMP_ID_BACK;
 				break;
 			case COMP_ID_RESET:
-				selectedItem = 0;
+				selectedItem = COMP_ID_SOUNDS;
 				break;
 			case COMP_ID_BACK:
-				selectedItem = 1;
+				selectedItem = COMP_ID_RESET;
 				break;
 		}
 		setIcons();
@@ -279,13 +279,13 @@ public class ScreenOptions implements IScreen {
     public void setDown() {
 		switch (selectedItem) {
 			case COMP_ID_SOUNDS:
-				selectedItem = 1;
+				selectedItem = COMP_ID_RESET;
 				break;
 			case COMP_ID_RESET:
-				selectedItem = 2;
+				selectedItem = COMP_ID_BACK;
 				break;
 			case COMP_ID_BACK:
-				selectedItem = 0;
+				selectedItem = COMP_ID_SOUNDS;
 				break;
 		}
 		setIcons();
@@ -306,21 +306,21 @@ public class ScreenOptions implements IScreen {
     	iDX = Math.abs(Coords.iMnuBtn2X + iX - x);
     	iDY = Math.abs(Coords.iMnuBtn2Y + iY - y);
 		if (iDX<=iW && iDY<=iW) {
-			selectedItem = 1;
+			selectedItem = COMP_ID_RESET;
 			select();
 		}
 		else {
 	    	iDX = Math.abs(Coords.iMnuBtn4X + iX - x);
 	    	iDY = Math.abs(Coords.iMnuBtn4Y + iY - y);
 			if (iDX<=iW && iDY<=iW) {
-				selectedItem = 0;
+				selectedItem = COMP_ID_SOUNDS;
 				select();
 			}
 			else {
 				iDX = Math.abs(Coords.iMnuBtnCX + iX - x);
 				iDY = Math.abs(Coords.iMnuBtnCY + iY - y);
 				if (iDX<=iW && iDY<=iW) {
-					selectedItem = 2;
+					selectedItem = COMP_ID_BACK;
 					select();
 				}
 			}
@@ -409,7 +409,7 @@ public class ScreenOptions implements IScreen {
 			
 		// back	
 		case COMP_ID_BACK:
-			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 4, false));
+			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_OPTIONS, false));
 			break;
 		}
 		mainCanvas.repaint();

@@ -470,7 +470,7 @@ public class ScreenPause implements IScreen {
 				break;
 				
 			case COMP_ID_MENU:
-				mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, false));	
+				mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY, false));	
 				mainCanvas.repaint();
 	        	mainCanvas.serviceRepaints();
 				break;				

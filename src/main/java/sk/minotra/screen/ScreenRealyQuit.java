@@ -203,7 +203,7 @@ public class ScreenRealyQuit implements IScreen {
 	@Override
 	public void keyPressed(int keyCode) {
 		if (keyCode == -7) {
-			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0,false));
+			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY,false));
 		}
 		if (!isPressed && Keys.isActionGeneratedByKey(5, keyCode)) {
 			press();
@@ -333,7 +333,7 @@ public class ScreenRealyQuit implements IScreen {
 			X.quitApp();
 			break;
 		case COMP_ID_NO:
-			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 6,false));
+			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_QUIT,false));
 			break;
 
 		}

@@ -533,14 +533,14 @@ public class ScreenReset implements IScreen {
 
         switch (selectedItem) {
             case COMP_ID_NO: {
-                mainCanvas.changeLastActiveScreen(new ScreenOptions(mainCanvas, 1));
+                mainCanvas.changeLastActiveScreen(new ScreenOptions(mainCanvas, ScreenOptions.COMP_ID_RESET));
                 break;
             }
             case COMP_ID_YES: {
                 // The data is removed before the screen changes. Both choices then lead to the
                 // same options screen.
                 deleteAll();
-                mainCanvas.changeLastActiveScreen(new ScreenOptions(mainCanvas, 1));
+                mainCanvas.changeLastActiveScreen(new ScreenOptions(mainCanvas, ScreenOptions.COMP_ID_RESET));
                 break;
             }
         }

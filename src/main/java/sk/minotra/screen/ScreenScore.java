@@ -618,11 +618,11 @@ public class ScreenScore implements IScreen
 	public void keyPressed(int keyCode)
 	{ // stlacena nejaka klavesa
 
-		// Key code -7 always opens ScreenMenu with 0, whatever fromMenu says, and the key is still
-		// checked for action 5 afterwards.
+		// Key code -7 always opens ScreenMenu with COMP_ID_PLAY, whatever fromMenu says, and the
+		// key is still checked for action 5 afterwards.
 		if (keyCode == -7)
 		{
-			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, false));
+			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY, false));
 		}
 		if (!isPressed)
 			if (Keys.isActionGeneratedByKey(5, keyCode))
@@ -688,12 +688,13 @@ public class ScreenScore implements IScreen
 
 	public void confirm()
 	{
-		// Screens opened from the menu return with 1, and others return with 0.
+		// Screens opened from the menu return with COMP_ID_SCORE, and others return with
+		// COMP_ID_PLAY.
 		if(fromMenu){
 			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas,
-					1, false));
+					ScreenMenu.COMP_ID_SCORE, false));
 		}else
-		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, false));
+		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY, false));
 		mainCanvas.repaint();
 	}
 

@@ -89,11 +89,9 @@ public class ScreenSummary implements IScreen {
 		
 		sprTiles = Resources.resSprs[0];
 		sprIconUp = Resources.resSprs[16];
-		// Frame 0 equals SPR_SCORE2.
-		sprIconUp.setFrame(0);
+		sprIconUp.setFrame(SPR_SCORE2);
 		sprIconDown = Resources.resSprs[15];
-		// Frame 12 equals SPR_YES.
-		sprIconDown.setFrame(12);
+		sprIconDown.setFrame(SPR_YES);
 		
 		// calculatePositions reads sprTiles, sprIconUp, imgBtnDown and imgCircle, so they must be
 		// assigned first. calculateScore must precede saveScore, and rectText must exist before
