@@ -430,8 +430,7 @@ public class ScreenGame implements IScreen {
         // per show, and the scroll restarts at 0.
         if (bFillHillsBuffer) {
             pImgHillsBuffer.clearWithColor(0);
-            Graphics pTmpG = pImgHillsBuffer.getGraphics();
-            paintHills(pTmpG);
+            paintHills(pImgHillsBuffer.getGraphics());
             bFillHillsBuffer = false;
             iScroll = 0;
         }
@@ -768,7 +767,7 @@ public class ScreenGame implements IScreen {
 		}
 	}
 
-	public void initText(int i) {
+	public void initText(int mode) {
 		// Half the font height. The four lines sit at -3, -1, +1 and +3 times this, so they are
 		// one font height apart. For a 20 px font the offsets are -30, -10, 10 and 30.
 		int shift = Resources.resGFonts[coords.gfontGame].getHeight() >> 1;
@@ -793,7 +792,7 @@ public class ScreenGame implements IScreen {
 		}
 
 		// The system font builds all five texts in black. A bitmap font builds only the texts that
-		// mode i uses.
+		// the mode uses.
 		if (Resources.sysFont) {
 			preparedText = new PreparedText(Font.getDefaultFont());
 			preparedText.setFontColor(0);
@@ -806,10 +805,10 @@ public class ScreenGame implements IScreen {
 			preparedText4 = new PreparedText(Font.getDefaultFont());
 			preparedText4.setFontColor(0);
 		} else {
-			if (i == 0 || i == 1) {
+			if (mode == 0 || mode == 1) {
 				Resources.loadGFont(coords.gfontGame);
 				preparedText = new PreparedText(Resources.resGFonts[coords.gfontGame]);
-			} else if (i == 2) {
+			} else if (mode == 2) {
 				Resources.loadGFont(coords.gfontGame);
 				preparedText1 = new PreparedText(Resources.resGFonts[coords.gfontGame]);
 				preparedText2 = new PreparedText(Resources.resGFonts[coords.gfontGame]);
@@ -818,12 +817,12 @@ public class ScreenGame implements IScreen {
 			}
 		}
 
-		if (i == 0) {
+		if (mode == 0) {
 			// Adds 1 to the zero-based levelCounter, so the first level is shown as 1.
 			preparedText.prepareText(Resources.resTexts[0].getHashedString(46).toUpperCase() + " " + (gd.levelCounter + 1), rectText.width);
-		} else if (i == 1) {
+		} else if (mode == 1) {
 			preparedText.prepareText(Resources.resTexts[0].getHashedString(47).toUpperCase(), rectText.width);
-		} else if (i == 2) {
+		} else if (mode == 2) {
 			preparedText1.prepareText(Resources.resTexts[0].getHashedString(42).toUpperCase(), rectText1.width);
 			preparedText2.prepareText(Resources.resTexts[0].getHashedString(43).toUpperCase(), rectText2.width);
 			preparedText3.prepareText(Resources.resTexts[0].getHashedString(44).toUpperCase(), rectText3.width);
@@ -868,9 +867,9 @@ public class ScreenGame implements IScreen {
 
 	public void initDragonBody() {
 		for (int i = 0; i < 5; i++) {
-			dd.BODY_SHIFT[i] = -9999;
-			dd.BODY_SHIFT2[i] = -9999;
-			dd.BODY_HEIGHT[i] = -9999;
+			dd.BODY_SHIFT[i] = INT_NULL;
+			dd.BODY_SHIFT2[i] = INT_NULL;
+			dd.BODY_HEIGHT[i] = INT_NULL;
 		}
 	}
 
@@ -1326,16 +1325,16 @@ public class ScreenGame implements IScreen {
 		// MainCanvas.WIDTH entries. A positive counter ticks down, and item 6 drops its height by
 		// 10 per tick. At exactly 0, items 6 to 9 are cleared to -9999. Negative counters are left
 		// alone.
-		for (int lastIndex = 0; lastIndex < MainCanvas.WIDTH; ++lastIndex) {
-			if (ITEMS_DISAPPEARING_STEPS[lastIndex] > 0) {
-				ITEMS_DISAPPEARING_STEPS[lastIndex]--;
-				if (ITEMS[lastIndex] == 6) {
-					ITEMS_HEIGHT[lastIndex] -= 10;
+		for (int i = 0; i < MainCanvas.WIDTH; ++i) {
+			if (ITEMS_DISAPPEARING_STEPS[i] > 0) {
+				ITEMS_DISAPPEARING_STEPS[i]--;
+				if (ITEMS[i] == 6) {
+					ITEMS_HEIGHT[i] -= 10;
 				}
-			} else if (ITEMS_DISAPPEARING_STEPS[lastIndex] == 0) {
-				if (ITEMS[lastIndex] == 6 || ITEMS[lastIndex] == 9
-						|| ITEMS[lastIndex] == 7 || ITEMS[lastIndex] == 8) {
-					ITEMS[lastIndex] = -9999;
+			} else if (ITEMS_DISAPPEARING_STEPS[i] == 0) {
+				if (ITEMS[i] == 6 || ITEMS[i] == 9
+						|| ITEMS[i] == 7 || ITEMS[i] == 8) {
+					ITEMS[i] = INT_NULL;
 				}
 			}
 		}
@@ -1572,9 +1571,9 @@ public class ScreenGame implements IScreen {
 		ed.islandsPos3 = coords.space2SeaHeight >> 2;
 
 		for (int i = 0; i < 30; i++) {
-			ed.ENVIRONMENT1_X1[i] = -9999;
-			ed.ENVIRONMENT1_X2[i] = -9999;
-			ed.ENVIRONMENT1_ISLANDS[i] = -9999;
+			ed.ENVIRONMENT1_X1[i] = INT_NULL;
+			ed.ENVIRONMENT1_X2[i] = INT_NULL;
+			ed.ENVIRONMENT1_ISLANDS[i] = INT_NULL;
 		}
 		ed.environment1X1Buffer = 0;
 		ed.environment1X1Inc = 0;
@@ -1739,7 +1738,7 @@ public class ScreenGame implements IScreen {
 		ed.environment1X2 = ed.environment1Shift;
 
 		for (int i = 0; i < 30; i++) {
-			ed.ENVIRONMENT1_ISLANDS[i] = -9999;
+			ed.ENVIRONMENT1_ISLANDS[i] = INT_NULL;
 		}
 
 		// Only sea segments get a random island value, with a bound that depends on the level
@@ -1817,9 +1816,9 @@ public class ScreenGame implements IScreen {
 
         // -9999 marks a slot that has no position or island yet.
         for (int i = 0; i < 30; i++) {
-            ed.ENVIRONMENT2_X1[i] = -9999;
-            ed.ENVIRONMENT2_X2[i] = -9999;
-            ed.ENVIRONMENT2_ISLANDS[i] = -9999;
+            ed.ENVIRONMENT2_X1[i] = INT_NULL;
+            ed.ENVIRONMENT2_X2[i] = INT_NULL;
+            ed.ENVIRONMENT2_ISLANDS[i] = INT_NULL;
         }
 
         ed.environment2X1Buffer = 0;
@@ -2000,7 +1999,7 @@ public class ScreenGame implements IScreen {
         ed.environment2X2 = ed.environment2Shift;
 
         for (int i = 0; i < 30; i++) {
-            ed.ENVIRONMENT2_ISLANDS[i] = -9999;
+            ed.ENVIRONMENT2_ISLANDS[i] = INT_NULL;
         }
 
 
@@ -2470,8 +2469,7 @@ public class ScreenGame implements IScreen {
 		ed.bgX2Inc = 0;
 		ed.bgShift = 0;
 		
-		int skyWidth = imgSky.getWidth();
-		ed.bgShift = skyWidth;
+		ed.bgShift = imgSky.getWidth();
 		ed.bgX1 = 0;
 		ed.bgX2 = ed.bgShift;
 		ed.bgY = coords.sky;
@@ -3414,14 +3412,14 @@ public class ScreenGame implements IScreen {
 		// -9999 marks an empty slot
 		for (int i = gd.lastX + 1; i < maxCoords; i++) {
 
-			COORDS[i] = -9999;
+			COORDS[i] = INT_NULL;
 		}
 
 		for (int i = 0; i < maxCoords; i++) {
 
-			ITEMS[i] = -9999;
+			ITEMS[i] = INT_NULL;
 
-			ITEMS_HEIGHT[i] = -9999;
+			ITEMS_HEIGHT[i] = INT_NULL;
 		}
 
 		// The disappearing-steps table spans the screen length along the track, which is HEIGHT
@@ -3430,14 +3428,14 @@ public class ScreenGame implements IScreen {
 
 			for (int i = 0; i < MainCanvas.WIDTH; i++) {
 
-				ITEMS_DISAPPEARING_STEPS[i] = -9999;
+				ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
 			}
 
 		} else {
 
 			for (int i = 0; i < MainCanvas.HEIGHT; i++) {
 
-				ITEMS_DISAPPEARING_STEPS[i] = -9999;
+				ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
 			}
 		}
 
@@ -3476,19 +3474,19 @@ public class ScreenGame implements IScreen {
 
 		for (int i = gd.lastX + 1; i < maxCoords; i++) {
 
-			COORDS[i] = -9999;
+			COORDS[i] = INT_NULL;
 		}
 
 		for (int i = 0; i < maxCoords; i++) {
 
-			ITEMS[i] = -9999;
+			ITEMS[i] = INT_NULL;
 
-			ITEMS_HEIGHT[i] = -9999;
+			ITEMS_HEIGHT[i] = INT_NULL;
 		}
 
 		for (int i = 0; i < ITEMS_DISAPPEARING_STEPS.length; i++) {
 
-			ITEMS_DISAPPEARING_STEPS[i] = -9999;
+			ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
 		}
 
 		gd.direction = 1;
@@ -4398,7 +4396,7 @@ public class ScreenGame implements IScreen {
 				isLastHillStart = true;
 				// -9999 matches no marker, so a consumed marker can't fire again; the flags also
 				// guard repeats.
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				isTutorialStopped = true;
 				isPullingDownLeft = true;
 				isControllable = false;
@@ -4406,7 +4404,7 @@ public class ScreenGame implements IScreen {
 			// top of the last hill
 			if (!isLastHillTop && ITEMS[i] == 11) {
 				isLastHillTop = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				isPullingDownLeft = false;
 				isPullingDownRight = true;
 				isControllable = false;
@@ -4414,7 +4412,7 @@ public class ScreenGame implements IScreen {
 			// end of the last hill
 			if (!isLastHillEnd && ITEMS[i] == 12) {
 				isLastHillEnd = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				isControllable = false;
 				resetDragonBall();
 			}
@@ -4424,7 +4422,7 @@ public class ScreenGame implements IScreen {
 				achievement(2, 4);
 				achievement(2, 5);
 				isIslandEnd = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				gd.maxZoom = gd.mainMaxZoom2;
 				isSliding = false;
 				goodSlidesNull();
@@ -5150,9 +5148,9 @@ public class ScreenGame implements IScreen {
 		}
 
 		for (i = maxCoords - gd.move; i < maxCoords; i++) {
-			COORDS[i] = -9999;
-			ITEMS[i] = -9999;
-			ITEMS_HEIGHT[i] = -9999;
+			COORDS[i] = INT_NULL;
+			ITEMS[i] = INT_NULL;
+			ITEMS_HEIGHT[i] = INT_NULL;
 		}
 		
 		iScroll += gd.move;
@@ -5162,9 +5160,7 @@ public class ScreenGame implements IScreen {
 		bFillHillsBuffer = iScroll >= MainCanvas.WIDTH / 2;
 		if (bFillHillsBuffer) {
 			pImgHillsBuffer.clearWithColor(0x00000000);
-			Graphics pTmpG = pImgHillsBuffer.getGraphics();
-			
-			paintHills(pTmpG);
+			paintHills(pImgHillsBuffer.getGraphics());
 			bFillHillsBuffer = false;
 			iScroll = 0;
 		}
@@ -5175,7 +5171,7 @@ public class ScreenGame implements IScreen {
 			ITEMS_DISAPPEARING_STEPS[i - gd.move] = ITEMS_DISAPPEARING_STEPS[i];
 		}
 		for (i = MainCanvas.WIDTH - gd.move; i < MainCanvas.WIDTH; i++) {
-			ITEMS_DISAPPEARING_STEPS[i] = -9999;
+			ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
 		}
 
 	}
@@ -5325,9 +5321,9 @@ public class ScreenGame implements IScreen {
 				}
 
 				if (gd.direction > 0) {
-					ymid = (int) ((gd.cursorY + gd.cursorY + cHeight) >> 1);
+					ymid = (gd.cursorY + gd.cursorY + cHeight) >> 1;
 				} else {
-					ymid = (int) ((gd.cursorY + gd.cursorY - cHeight) >> 1);
+					ymid = (gd.cursorY + gd.cursorY - cHeight) >> 1;
 				}
 
 				ampl = cHeight >> 1;
@@ -5411,19 +5407,19 @@ public class ScreenGame implements IScreen {
 			if ((gd.cursorX % (gd.radius + (gd.radius << 1))) == 0) {
 				// Only selections 0 to 3 place anything. Energy, sushi and clocks also need a
 				// second random draw to hit 0.
-				int selection = RandomNum.getRandomUInt(10);
+				int rozhodnutie = RandomNum.getRandomUInt(10);
 
-				if ((selection == 0) && (isCoins)) {
+				if ((rozhodnutie == 0) && (isCoins)) {
 					ITEMS[gd.cursorX] = 0;
-				} else if ((selection == 1) && (isEnergy)) {
+				} else if ((rozhodnutie == 1) && (isEnergy)) {
 					if (RandomNum.getRandomUInt(16) == 0) {
 						ITEMS[gd.cursorX] = 1;
 					}
-				} else if ((selection == 2) && (isSushi)) {
+				} else if ((rozhodnutie == 2) && (isSushi)) {
 					if (RandomNum.getRandomUInt(24) == 0) {
 						ITEMS[gd.cursorX] = 2;
 					}
-				} else if ((selection == 3) && (isClock) && (isGeneratingClocks)) {
+				} else if ((rozhodnutie == 3) && (isClock) && (isGeneratingClocks)) {
 					if (RandomNum.getRandomUInt(10) == 0) {
 						ITEMS[gd.cursorX] = 3;
 						// The bound passed is three quarters of the terrain y. A y of 200 gives
@@ -5485,8 +5481,8 @@ public class ScreenGame implements IScreen {
 					level1a();
 				}
 			} else {
-				int selection = RandomNum.getRandomUInt(5);
-				if (selection == 0) {
+				int rozhodnutie = RandomNum.getRandomUInt(5);
+				if (rozhodnutie == 0) {
 					if (differenceY > (gd.size4 >> 1)) {
 						level1b();
 					}
@@ -5708,37 +5704,37 @@ public class ScreenGame implements IScreen {
 	}
 
 	public void level2() {
-		int selection = RandomNum.getRandomUInt(4);
-		if (selection == 0) {
+		int rozhodnutie = RandomNum.getRandomUInt(4);
+		if (rozhodnutie == 0) {
 			generateCurve(gd.size4, gd.size4 >> 1);
 			generateCurve(gd.size4, gd.floor - gd.cursorY);
-		} else if (selection == 1) {
+		} else if (rozhodnutie == 1) {
 			generateCurve(gd.size3, gd.size3 >> 1);
 			generateCurve(gd.size3, gd.floor - gd.cursorY);
-		} else if (selection == 2) {
+		} else if (rozhodnutie == 2) {
 			generateCurve(gd.size4, gd.size3 >> 1);
 			generateCurve(gd.size4, gd.floor - gd.cursorY);
-		} else if (selection == 3) {
+		} else if (rozhodnutie == 3) {
 			generateCurve(gd.size2, gd.size1 >> 1);
 			generateCurve(gd.size2, gd.floor - gd.cursorY);
 		}
 	}
 
 	public void level3() {
-		int selection = RandomNum.getRandomUInt(5);
-		if (selection == 0) {
+		int rozhodnutie = RandomNum.getRandomUInt(5);
+		if (rozhodnutie == 0) {
 			generateCurve(gd.size4, gd.size4 >> 1);
 			generateCurve(gd.size4, gd.floor - gd.cursorY);
-		} else if (selection == 1) {
+		} else if (rozhodnutie == 1) {
 			generateCurve(gd.size3, gd.size3 >> 1);
 			generateCurve(gd.size3, gd.floor - gd.cursorY);
-		} else if (selection == 2) {
+		} else if (rozhodnutie == 2) {
 			generateCurve(gd.size4, gd.size3 >> 1);
 			generateCurve(gd.size4, gd.floor - gd.cursorY);
-		} else if (selection == 3) {
+		} else if (rozhodnutie == 3) {
 			generateCurve(gd.size2, gd.size1 >> 1);
 			generateCurve(gd.size2, gd.floor - gd.cursorY);
-		} else if (selection == 4) {
+		} else if (rozhodnutie == 4) {
 			generateCurve(gd.size3, gd.size4 >> 1);
 			generateCurve(gd.size3, gd.floor - gd.cursorY);
 		}
@@ -5754,31 +5750,31 @@ public class ScreenGame implements IScreen {
      * only after the first call returns, so it reflects any change that call made to cursorY.
      */
     public void level4() {
-        int radom;
-        radom = RandomNum.getRandomUInt(8);
+        int rozhodnutie;
+        rozhodnutie = RandomNum.getRandomUInt(8);
         // Branches cover draws 0 to 7 only; any other value generates nothing.
-        if (radom == 0) {
+        if (rozhodnutie == 0) {
             generateCurve(gd.size3, gd.size4 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size2, gd.size3 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size3, gd.size3 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size2, gd.size4 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 5) {
+        } else if (rozhodnutie == 5) {
             generateCurve(gd.size1, gd.size3 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
-        } else if (radom == 6) {
+        } else if (rozhodnutie == 6) {
             generateCurve(gd.size2, gd.size3 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 7) {
+        } else if (rozhodnutie == 7) {
             generateCurve(gd.size0, gd.size1 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
         }
@@ -5881,22 +5877,22 @@ public class ScreenGame implements IScreen {
      * gd.cursorY.
      */
     public void level5a() {
-        int radom;
+        int rozhodnutie;
         // Branches cover draws 0 to 4 only; any other value generates nothing.
-        radom = RandomNum.getRandomUInt(5);
-        if (radom == 0) {
+        rozhodnutie = RandomNum.getRandomUInt(5);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size4, gd.size4 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size3, gd.size3 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size4, gd.size3 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size2, gd.size1 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size3, gd.size4 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
         }
@@ -5907,30 +5903,30 @@ public class ScreenGame implements IScreen {
      * call's, and the second call passes the floor gap.
      */
     public void level5b() {
-        int radom;
-        radom = RandomNum.getRandomUInt(8);
-        if (radom == 0) {
+        int rozhodnutie;
+        rozhodnutie = RandomNum.getRandomUInt(8);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size3, gd.size4 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size2, gd.size3 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size3, gd.size3 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size2, gd.size4 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 5) {
+        } else if (rozhodnutie == 5) {
             generateCurve(gd.size1, gd.size3 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
-        } else if (radom == 6) {
+        } else if (rozhodnutie == 6) {
             generateCurve(gd.size2, gd.size3 >> 1);
             generateCurve(gd.size4, gd.floor - gd.cursorY);
-        } else if (radom == 7) {
+        } else if (rozhodnutie == 7) {
             generateCurve(gd.size0, gd.size1 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
         }
@@ -5942,71 +5938,71 @@ public class ScreenGame implements IScreen {
      * offers two of those six.
      */
     public void level6a() {
-        int radom;
+        int rozhodnutie;
         // Branches cover draws 0 to 9 only; any other value generates nothing.
-        radom = RandomNum.getRandomUInt(10);
-        if (radom == 0) {
+        rozhodnutie = RandomNum.getRandomUInt(10);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size3, gd.size2 >> 1);
             generateCurve(gd.size3, gd.size3 >> 1);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size2, gd.size1 >> 1);
             generateCurve(gd.size2, gd.size2 >> 1);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size1, gd.size0 >> 1);
             generateCurve(gd.size1, gd.size1 >> 1);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size4, gd.size2 >> 1);
             generateCurve(gd.size4, gd.size3 >> 1);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size3, gd.size1 >> 1);
             generateCurve(gd.size3, gd.size2 >> 1);
-        } else if (radom == 5) {
+        } else if (rozhodnutie == 5) {
             generateCurve(gd.size2, gd.size0 >> 1);
             generateCurve(gd.size2, gd.size1 >> 1);
-        } else if (radom == 6) {
+        } else if (rozhodnutie == 6) {
             generateCurve(gd.size3, gd.size3 >> 1);
             generateCurve(gd.size3, gd.size3 >> 1);
-        } else if (radom == 7) {
+        } else if (rozhodnutie == 7) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.size2 >> 1);
-        } else if (radom == 8) {
+        } else if (rozhodnutie == 8) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.size3 >> 1);
-        } else if (radom == 9) {
+        } else if (rozhodnutie == 9) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size1, gd.size2 >> 1);
         }
     }
 
     public void level6b() {
-        int radom = RandomNum.getRandomUInt(6);
-        if (radom == 0) {
+        int rozhodnutie = RandomNum.getRandomUInt(6);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size2, gd.size1 >> 1);
             generateCurve(gd.size2, gd.size2 >> 1);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size1, gd.size0 >> 1);
             generateCurve(gd.size1, gd.size1 >> 1);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size3, gd.size1 >> 1);
             generateCurve(gd.size3, gd.size2 >> 1);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size2, gd.size0 >> 1);
             generateCurve(gd.size2, gd.size1 >> 1);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.size2 >> 1);
-        } else if (radom == 5) {
+        } else if (rozhodnutie == 5) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size1, gd.size2 >> 1);
         }
     }
 
     public void level6c() {
-        int radom = RandomNum.getRandomUInt(2);
-        if (radom == 0) {
+        int rozhodnutie = RandomNum.getRandomUInt(2);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size1, gd.size0 >> 1);
             generateCurve(gd.size1, gd.size1 >> 1);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size2, gd.size0 >> 1);
             generateCurve(gd.size2, gd.size1 >> 1);
         }
@@ -6017,36 +6013,36 @@ public class ScreenGame implements IScreen {
      * stays the same. Branches 6 and 7 instead end on gd.floor - gd.cursorY.
      */
     public void level7a() {
-        int radom;
-        radom = RandomNum.getRandomUInt(10);
-        if (radom == 0) {
+        int rozhodnutie;
+        rozhodnutie = RandomNum.getRandomUInt(10);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size3, gd.size3 >> 1);
             generateCurve(gd.size3, gd.size2 >> 1);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.size1 >> 1);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size1, gd.size0 >> 1);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size4, gd.size3 >> 1);
             generateCurve(gd.size4, gd.size2 >> 1);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size3, gd.size2 >> 1);
             generateCurve(gd.size3, gd.size1 >> 1);
-        } else if (radom == 5) {
+        } else if (rozhodnutie == 5) {
             generateCurve(gd.size2, gd.size1 >> 1);
             generateCurve(gd.size2, gd.size0 >> 1);
-        } else if (radom == 6) {
+        } else if (rozhodnutie == 6) {
             generateCurve(gd.size3, gd.size3 >> 1);
             generateCurve(gd.size3, gd.floor - gd.cursorY);
-        } else if (radom == 7) {
+        } else if (rozhodnutie == 7) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
-        } else if (radom == 8) {
+        } else if (rozhodnutie == 8) {
             generateCurve(gd.size2, gd.size3 >> 1);
             generateCurve(gd.size2, gd.size2 >> 1);
-        } else if (radom == 9) {
+        } else if (rozhodnutie == 9) {
             generateCurve(gd.size1, gd.size2 >> 1);
             generateCurve(gd.size1, gd.size1 >> 1);
         }
@@ -6056,23 +6052,23 @@ public class ScreenGame implements IScreen {
      * Mirrors level6b with the calls reversed, except that branch 4 ends on the floor gap.
      */
     public void level7b() {
-        int radom = RandomNum.getRandomUInt(6);
-        if (radom == 0) {
+        int rozhodnutie = RandomNum.getRandomUInt(6);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.size1 >> 1);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size1, gd.size0 >> 1);
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             generateCurve(gd.size3, gd.size2 >> 1);
             generateCurve(gd.size3, gd.size1 >> 1);
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             generateCurve(gd.size2, gd.size1 >> 1);
             generateCurve(gd.size2, gd.size0 >> 1);
-        } else if (radom == 4) {
+        } else if (rozhodnutie == 4) {
             generateCurve(gd.size2, gd.size2 >> 1);
             generateCurve(gd.size2, gd.floor - gd.cursorY);
-        } else if (radom == 5) {
+        } else if (rozhodnutie == 5) {
             generateCurve(gd.size1, gd.size2 >> 1);
             generateCurve(gd.size1, gd.size1 >> 1);
         }
@@ -6082,11 +6078,11 @@ public class ScreenGame implements IScreen {
      * The same two pairs as level6c with the calls reversed.
      */
     public void level7c() {
-        int radom = RandomNum.getRandomUInt(2);
-        if (radom == 0) {
+        int rozhodnutie = RandomNum.getRandomUInt(2);
+        if (rozhodnutie == 0) {
             generateCurve(gd.size1, gd.size1 >> 1);
             generateCurve(gd.size1, gd.size0 >> 1);
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             generateCurve(gd.size2, gd.size1 >> 1);
             generateCurve(gd.size2, gd.size0 >> 1);
         }
@@ -6204,47 +6200,47 @@ public class ScreenGame implements IScreen {
      * the others 9 each.
      */
     public void level9a() {
-        int radom = RandomNum.getRandomUInt(4);
-        if (radom == 0) {
+        int rozhodnutie = RandomNum.getRandomUInt(4);
+        if (rozhodnutie == 0) {
             for (int i = 0; i < 2; i++) {
                 // Only two choices here, so size2 is never paired with size4 >> 1.
-                int j = RandomNum.getRandomUInt(2);
-                if (j == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(2);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size3, gd.size4 >> 1);
-                } else if (j == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size4, gd.size4 >> 1);
                 }
             }
-        } else if (radom == 1) {
+        } else if (rozhodnutie == 1) {
             for (int i = 0; i < 2; i++) {
-                int j = RandomNum.getRandomUInt(3);
-                if (j == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size2, gd.size3 >> 1);
-                } else if (j == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size3, gd.size3 >> 1);
-                } else if (j == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size4, gd.size3 >> 1);
                 }
             }
-        } else if (radom == 2) {
+        } else if (rozhodnutie == 2) {
             for (int i = 0; i < 2; i++) {
-                int j = RandomNum.getRandomUInt(3);
-                if (j == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size2 >> 1);
-                } else if (j == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size2 >> 1);
-                } else if (j == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size2 >> 1);
                 }
             }
-        } else if (radom == 3) {
+        } else if (rozhodnutie == 3) {
             for (int i = 0; i < 2; i++) {
-                int j = RandomNum.getRandomUInt(3);
-                if (j == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (j == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (j == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6260,41 +6256,41 @@ public class ScreenGame implements IScreen {
      * curve draws its first argument on its own.
      */
     public void level9b() {
-        int rand;
+        int rozhodnutie;
         // Each getRandomUInt(n) result is matched only against 0 to n-1. Any other value makes no
         // curve.
-        rand = RandomNum.getRandomUInt(3);
+        rozhodnutie = RandomNum.getRandomUInt(3);
 
-        if (rand == 0) {
+        if (rozhodnutie == 0) {
             for (int i = 0; i < 2; i++) {
-                int rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size2, gd.size3 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size3, gd.size3 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size4, gd.size3 >> 1);
                 }
             }
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
             for (int i = 0; i < 2; i++) {
-                int rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size2 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size2 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size2 >> 1);
                 }
             }
-        } else if (rand == 2) {
+        } else if (rozhodnutie == 2) {
             for (int i = 0; i < 2; i++) {
                 // The size1 tier offers only two first arguments, so it draws with
                 // getRandomUInt(2).
-                int rand2 = RandomNum.getRandomUInt(2);
-                if (rand2 == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(2);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6306,25 +6302,25 @@ public class ScreenGame implements IScreen {
      */
     public void level9c() {
 
-        int rand = RandomNum.getRandomUInt(2);
-        if (rand == 0) {
+        int rozhodnutie = RandomNum.getRandomUInt(2);
+        if (rozhodnutie == 0) {
             for (int i = 0; i < 2; i++) {
-                int rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size2 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size2 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size2 >> 1);
                 }
             }
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
 
             for (int i = 0; i < 2; i++) {
-                int rand2 = RandomNum.getRandomUInt(2);
-                if (rand2 == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(2);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6338,10 +6334,10 @@ public class ScreenGame implements IScreen {
     public void level9d() {
 
             for (int i = 0; i < 2; i++) {
-                int rand2 = RandomNum.getRandomUInt(2);
-                if (rand2 == 0) {
+                int rozhodnutie2 = RandomNum.getRandomUInt(2);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6354,59 +6350,59 @@ public class ScreenGame implements IScreen {
      */
     public void level10a() {
 
-        int rand2;
-        int rand = RandomNum.getRandomUInt(4);
-        if (rand == 0) {
+        int rozhodnutie2;
+        int rozhodnutie = RandomNum.getRandomUInt(4);
+        if (rozhodnutie == 0) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size2, gd.size4 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size3, gd.size4 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size4, gd.size4 >> 1);
                 }
             }
 
 
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
             for (int i = 0; i < 2; i++) {
                 // The size3 tier draws from four first arguments, size1 to size4, so it needs
                 // getRandomUInt(4) rather than 3.
-                rand2 = RandomNum.getRandomUInt(4);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(4);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size3 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size3 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size3 >> 1);
-                } else if (rand2 == 3) {
+                } else if (rozhodnutie2 == 3) {
                     generateCurve(gd.size4, gd.size3 >> 1);
                 }
             }
 
 
-        } else if (rand == 2) {
+        } else if (rozhodnutie == 2) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size2 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size2 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size2 >> 1);
                 }
             }
 
 
-        } else if (rand == 3) {
+        } else if (rozhodnutie == 3) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6418,40 +6414,40 @@ public class ScreenGame implements IScreen {
      */
     public void level10b() {
 
-        int rand2;
-        int rand = RandomNum.getRandomUInt(3);
-        if (rand == 0) {
+        int rozhodnutie2;
+        int rozhodnutie = RandomNum.getRandomUInt(3);
+        if (rozhodnutie == 0) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(4);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(4);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size1, gd.size3 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size2, gd.size3 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size3, gd.size3 >> 1);
-                    } else if (rand2 == 3) {
+                    } else if (rozhodnutie2 == 3) {
                         generateCurve(gd.size4, gd.size3 >> 1);
                     }
                 }
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(3);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(3);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size1, gd.size2 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size2, gd.size2 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size3, gd.size2 >> 1);
                     }
                 }
-        } else if (rand == 2) {
+        } else if (rozhodnutie == 2) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6462,27 +6458,27 @@ public class ScreenGame implements IScreen {
      * Only the size2 and size1 tiers.
      */
     public void level10c() {
-        int rand2;
-        int rand = RandomNum.getRandomUInt(2);
-        if (rand == 0) {
+        int rozhodnutie2;
+        int rozhodnutie = RandomNum.getRandomUInt(2);
+        if (rozhodnutie == 0) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(3);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(3);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size1, gd.size2 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size2, gd.size2 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size3, gd.size2 >> 1);
                     }
                 }
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(3);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(3);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size0, gd.size1 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size1, gd.size1 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size2, gd.size1 >> 1);
                     }
                 }
@@ -6493,15 +6489,15 @@ public class ScreenGame implements IScreen {
      * Always two curves on the size1 tier, with size0, size1 or size2 as the first argument.
      */
     public void level10d() {
-        int rand2;
+        int rozhodnutie2;
 
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6626,59 +6622,59 @@ public class ScreenGame implements IScreen {
      */
     public void level12a() {
 
-        int rand2;
-        int rand = RandomNum.getRandomUInt(6);
-        if (rand == 0) {
+        int rozhodnutie2;
+        int rozhodnutie = RandomNum.getRandomUInt(6);
+        if (rozhodnutie == 0) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size2, gd.size4 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size3, gd.size4 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size4, gd.size4 >> 1);
                 }
             }
 
 
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(4);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(4);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size3 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size3 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size3 >> 1);
-                } else if (rand2 == 3) {
+                } else if (rozhodnutie2 == 3) {
                     generateCurve(gd.size4, gd.size3 >> 1);
                 }
             }
 
 
-        } else if (rand == 2) {
+        } else if (rozhodnutie == 2) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size1, gd.size2 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size2, gd.size2 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size3, gd.size2 >> 1);
                 }
             }
-        } else if (rand == 3) {
+        } else if (rozhodnutie == 3) {
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
-        } else if (rand == 4) {
+        } else if (rozhodnutie == 4) {
             // This acts only when updateCounter is a multiple of 16. On any other frame, picking
             // this branch leaves the call empty.
             if (gd.updateCounter % 16 == 0) {
@@ -6690,7 +6686,7 @@ public class ScreenGame implements IScreen {
                 generateCurve(gd.floor - gd.cursorY << 1, gd.floor - gd.cursorY);
                 isAddingCoins = false;
             }
-        } else if (rand == 5) {
+        } else if (rozhodnutie == 5) {
             // This acts only on multiples of 6. It then makes six identical curves in one call:
             // size2, with half of size4 as the second argument.
             if (gd.updateCounter % 6 == 0) {
@@ -6710,43 +6706,43 @@ public class ScreenGame implements IScreen {
      */
     public void level12b() {
 
-        int rand2;
-        int rand = RandomNum.getRandomUInt(3);
-        if (rand == 0) {
+        int rozhodnutie2;
+        int rozhodnutie = RandomNum.getRandomUInt(3);
+        if (rozhodnutie == 0) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(4);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(4);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size1, gd.size3 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size2, gd.size3 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size3, gd.size3 >> 1);
-                    } else if (rand2 == 3) {
+                    } else if (rozhodnutie2 == 3) {
                         generateCurve(gd.size4, gd.size3 >> 1);
                     }
                 }
 
 
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(3);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(3);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size1, gd.size2 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size2, gd.size2 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size3, gd.size2 >> 1);
                     }
                 }
 
-        } else if (rand == 2) {
+        } else if (rozhodnutie == 2) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(3);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(3);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size0, gd.size1 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size1, gd.size1 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size2, gd.size1 >> 1);
                     }
                 }
@@ -6759,28 +6755,28 @@ public class ScreenGame implements IScreen {
      */
     public void level12c() {
 
-        int rand2;
-        int rand = RandomNum.getRandomUInt(2);
-        if (rand == 0) {
+        int rozhodnutie2;
+        int rozhodnutie = RandomNum.getRandomUInt(2);
+        if (rozhodnutie == 0) {
                 for (int i = 0; i < 2; i++) {
-                    rand2 = RandomNum.getRandomUInt(3);
-                    if (rand2 == 0) {
+                    rozhodnutie2 = RandomNum.getRandomUInt(3);
+                    if (rozhodnutie2 == 0) {
                         generateCurve(gd.size1, gd.size2 >> 1);
-                    } else if (rand2 == 1) {
+                    } else if (rozhodnutie2 == 1) {
                         generateCurve(gd.size2, gd.size2 >> 1);
-                    } else if (rand2 == 2) {
+                    } else if (rozhodnutie2 == 2) {
                         generateCurve(gd.size3, gd.size2 >> 1);
                     }
                 }
-        } else if (rand == 1) {
+        } else if (rozhodnutie == 1) {
 
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6791,15 +6787,15 @@ public class ScreenGame implements IScreen {
      * Always two curves on the size1 tier.
      */
     public void level12d() {
-        int rand2;
+        int rozhodnutie2;
 
             for (int i = 0; i < 2; i++) {
-                rand2 = RandomNum.getRandomUInt(3);
-                if (rand2 == 0) {
+                rozhodnutie2 = RandomNum.getRandomUInt(3);
+                if (rozhodnutie2 == 0) {
                     generateCurve(gd.size0, gd.size1 >> 1);
-                } else if (rand2 == 1) {
+                } else if (rozhodnutie2 == 1) {
                     generateCurve(gd.size1, gd.size1 >> 1);
-                } else if (rand2 == 2) {
+                } else if (rozhodnutie2 == 2) {
                     generateCurve(gd.size2, gd.size1 >> 1);
                 }
             }
@@ -6812,50 +6808,50 @@ public class ScreenGame implements IScreen {
      */
     public void level13a() {
 
-        int rand = RandomNum.getRandomUInt(4);
-        int rand2;
+        int rozhodnutie = RandomNum.getRandomUInt(4);
+        int rozhodnutie2;
 
-        if (rand == 0) {
-            rand2 = RandomNum.getRandomUInt(3);
-            if (rand2 == 0) {
+        if (rozhodnutie == 0) {
+            rozhodnutie2 = RandomNum.getRandomUInt(3);
+            if (rozhodnutie2 == 0) {
                 generateCurve(gd.size1, gd.size4 >> 1);
                 generateCurve(gd.size1, gd.size3 >> 1);
-            } else if (rand2 == 1) {
+            } else if (rozhodnutie2 == 1) {
                 generateCurve(gd.size2, gd.size4 >> 1);
                 generateCurve(gd.size2, gd.size3 >> 1);
-            } else if (rand2 == 2) {
+            } else if (rozhodnutie2 == 2) {
                 generateCurve(gd.size3, gd.size4 >> 1);
                 generateCurve(gd.size3, gd.size3 >> 1);
             }
-        } else if (rand == 1) {
-            rand2 = RandomNum.getRandomUInt(3);
-            if (rand2 == 0) {
+        } else if (rozhodnutie == 1) {
+            rozhodnutie2 = RandomNum.getRandomUInt(3);
+            if (rozhodnutie2 == 0) {
                 generateCurve(gd.size1, gd.size3 >> 1);
                 generateCurve(gd.size1, gd.size2 >> 1);
-            } else if (rand2 == 1) {
+            } else if (rozhodnutie2 == 1) {
                 generateCurve(gd.size2, gd.size3 >> 1);
                 generateCurve(gd.size2, gd.size2 >> 1);
-            } else if (rand2 == 2) {
+            } else if (rozhodnutie2 == 2) {
                 generateCurve(gd.size3, gd.size3 >> 1);
                 generateCurve(gd.size3, gd.size2 >> 1);
             }
-        } else if (rand == 2) {
+        } else if (rozhodnutie == 2) {
             // The two smallest tiers offer only two first arguments, so they draw with
             // getRandomUInt(2).
-            rand2 = RandomNum.getRandomUInt(2);
-            if (rand2 == 0) {
+            rozhodnutie2 = RandomNum.getRandomUInt(2);
+            if (rozhodnutie2 == 0) {
                 generateCurve(gd.size1, gd.size2 >> 1);
                 generateCurve(gd.size1, gd.size1 >> 1);
-            } else if (rand2 == 1) {
+            } else if (rozhodnutie2 == 1) {
                 generateCurve(gd.size2, gd.size2 >> 1);
                 generateCurve(gd.size2, gd.size1 >> 1);
             }
-        } else if (rand == 3) {
-            rand2 = RandomNum.getRandomUInt(2);
-            if (rand2 == 0) {
+        } else if (rozhodnutie == 3) {
+            rozhodnutie2 = RandomNum.getRandomUInt(2);
+            if (rozhodnutie2 == 0) {
                 generateCurve(gd.size0, gd.size1 >> 1);
                 generateCurve(gd.size0, gd.size0 >> 1);
-            } else if (rand2 == 1) {
+            } else if (rozhodnutie2 == 1) {
                 generateCurve(gd.size1, gd.size1 >> 1);
                 generateCurve(gd.size1, gd.size0 >> 1);
             }
@@ -7208,7 +7204,7 @@ public class ScreenGame implements IScreen {
 		// hillsPartWidth must be above zero or this loop never ends.
 		for (int i = 0; i < iW; i += gd.hillsPartWidth) {
 			// -9999 marks a column with no hill. It is skipped rather than filled to the bottom.
-			if (COORDS[i] == -9999)
+			if (COORDS[i] == INT_NULL)
 				continue;
 			// Fills from the hill top down to the screen bottom. With COORDS 150 and HEIGHT 320
 			// the bar is 170 tall.
@@ -7671,8 +7667,8 @@ public class ScreenGame implements IScreen {
             // Each row is 14 tiles wide, centred on WIDTH/2. The left cap is at WIDTH/2-7w, fills
             // run from WIDTH/2-6w to WIDTH/2+5w, and the right cap is at WIDTH/2+6w. For example,
             // with WIDTH 240 and tile width 8, the caps sit at 64 and 168 and the row ends at 176.
-            int x=(MainCanvas.WIDTH>>1)-sprTabulka.getWidth()*count;
-            int y=(MainCanvas.WIDTH>>1)+sprTabulka.getWidth()*6;
+            int leftX=(MainCanvas.WIDTH>>1)-sprTabulka.getWidth()*count;
+            int rightX=(MainCanvas.WIDTH>>1)+sprTabulka.getWidth()*6;
 
             // With an even HEIGHT this is HEIGHT/2 - tile height, so the two rows meet at the
             // vertical centre. For example, HEIGHT 320 and tile height 16 give 144 and 160.
@@ -7682,7 +7678,7 @@ public class ScreenGame implements IScreen {
                     (MainCanvas.HEIGHT>>1);
                     
             sprTabulka.setFrame(0);
-            sprTabulka.setPosition(x, rowA);
+            sprTabulka.setPosition(leftX, rowA);
             sprTabulka.paint(g);
 
             // Fills go leftwards from the centre, with i=0 at WIDTH/2 itself. The loop below
@@ -7707,11 +7703,11 @@ public class ScreenGame implements IScreen {
             }
 
             sprTabulka.setFrame(2);
-            sprTabulka.setPosition(y, rowA);
+            sprTabulka.setPosition(rightX, rowA);
             sprTabulka.paint(g);
 
             sprTabulka.setFrame(6);
-            sprTabulka.setPosition(x, rowB);
+            sprTabulka.setPosition(leftX, rowB);
             sprTabulka.paint(g);
 
             for(int i=0;
@@ -7734,13 +7730,13 @@ public class ScreenGame implements IScreen {
             }
 
             sprTabulka.setFrame(8);
-            sprTabulka.setPosition(y, rowB);
+            sprTabulka.setPosition(rightX, rowB);
             sprTabulka.paint(g);
 
         } else {
             int count=7;
-            int x=(MainCanvas.WIDTH>>1)-sprTabulka.getWidth()*count;
-            int y=(MainCanvas.WIDTH>>1)+sprTabulka.getWidth()*6;
+            int leftX=(MainCanvas.WIDTH>>1)-sprTabulka.getWidth()*count;
+            int rightX=(MainCanvas.WIDTH>>1)+sprTabulka.getWidth()*6;
 
             // In this branch the names run bottom-up. rowA is the lowest row (HEIGHT/2 + h) and
             // rowD is the top (HEIGHT/2 - 2h), so the frame sets used for the first branch's rowA
@@ -7755,7 +7751,7 @@ public class ScreenGame implements IScreen {
                     ((MainCanvas.HEIGHT>>1)+(sprTabulka.getHeight()<<1));
     
             sprTabulka.setFrame(0);
-            sprTabulka.setPosition(x, rowD);
+            sprTabulka.setPosition(leftX, rowD);
             sprTabulka.paint(g);
     
             for(int i=0;
@@ -7778,13 +7774,13 @@ public class ScreenGame implements IScreen {
             }
     
             sprTabulka.setFrame(2);
-            sprTabulka.setPosition(y, rowD);
+            sprTabulka.setPosition(rightX, rowD);
             sprTabulka.paint(g);
     
             // The two middle rows both use frames 3-5 so the panel can grow taller without extra
             // artwork.
             sprTabulka.setFrame(3);
-            sprTabulka.setPosition(x, rowC);
+            sprTabulka.setPosition(leftX, rowC);
             sprTabulka.paint(g);
     
             for(int i=0;
@@ -7807,11 +7803,11 @@ public class ScreenGame implements IScreen {
             }
     
             sprTabulka.setFrame(5);
-            sprTabulka.setPosition(y, rowC);
+            sprTabulka.setPosition(rightX, rowC);
             sprTabulka.paint(g);
     
             sprTabulka.setFrame(3);
-            sprTabulka.setPosition(x, rowB);
+            sprTabulka.setPosition(leftX, rowB);
             sprTabulka.paint(g);
     
             for(int i=0;
@@ -7834,11 +7830,11 @@ public class ScreenGame implements IScreen {
             }
     
             sprTabulka.setFrame(5);
-            sprTabulka.setPosition(y, rowB);
+            sprTabulka.setPosition(rightX, rowB);
             sprTabulka.paint(g);
     
             sprTabulka.setFrame(6);
-            sprTabulka.setPosition(x, rowA);
+            sprTabulka.setPosition(leftX, rowA);
             sprTabulka.paint(g);
     
             for(int i=0;
@@ -7860,7 +7856,7 @@ public class ScreenGame implements IScreen {
                 sprTabulka.paint(g);
             }
             sprTabulka.setFrame(8);
-            sprTabulka.setPosition(y, rowA);
+            sprTabulka.setPosition(rightX, rowA);
             sprTabulka.paint(g);
         }
         // The text is drawn after all tiles so it lands on top of the panel. rectText1 to
@@ -8700,7 +8696,6 @@ public class ScreenGame implements IScreen {
 		// Frame 1 is still set, so the third tile repeats it at x = 2 * iW.
 		sprLista.setPosition(iX, 0);
 		sprLista.paint(g);
-		int iEnd = iX + iW;
 		
 		sprLista.setFrame(2);			
 		// Frame 2 closes the bar flush with the right edge, whatever the screen width.
@@ -8918,15 +8913,15 @@ public class ScreenGame implements IScreen {
 			paintCountdown(g);
 	}
 
-	public void pointerPressed(int i, int j) {
+	public void pointerPressed(int x, int y) {
 		// A tap during the level-1 indicator zeroes glidingTimer.
 		if (isLevel1Indicator)
 			gd.glidingTimer = 0;
 		
 		// The pause hot spot is the bottom-left corner, with a size of the image plus a quarter
 		// plus 20 px. For example, a 40 px image gives 70 px.
-		if (i <= (imgPause.getWidth() + (imgPause.getWidth() >> 2) + 20)
-				&& j >= MainCanvas.HEIGHT - (imgPause.getHeight() + (imgPause.getHeight() >> 2) + 20)) {
+		if (x <= (imgPause.getWidth() + (imgPause.getWidth() >> 2) + 20)
+				&& y >= MainCanvas.HEIGHT - (imgPause.getHeight() + (imgPause.getHeight() >> 2) + 20)) {
 			// Pausing counts toward tier 0 of achievement track 2.
 			achievement(2, 0);
 			actionPause();
@@ -8938,10 +8933,10 @@ public class ScreenGame implements IScreen {
 		}
 	}
 
-	public void pointerDragged(int i, int j) {
+	public void pointerDragged(int x, int y) {
 	}
 
-	public void pointerReleased(int i, int j) {
+	public void pointerReleased(int x, int y) {
 		isPressedAction = false;
 	}
 
